@@ -1,0 +1,7 @@
+package com.bratavio.renhe.model.home.bean;
+
+/**
+ * 刷新token
+ */
+public class RefreshTokenBean {
+}

@@ -1,0 +1,7 @@
+package com.bratavio.renhe.model.my.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class GetZhuxiaoResultBean {
+}
