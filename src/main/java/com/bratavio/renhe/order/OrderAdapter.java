@@ -25,7 +25,7 @@ public class OrderAdapter extends BaseAdapter<OrderBean> {
         if(NotNullUtil.notNull(orderBean.getName())) holder.setText(R.id.tv_order_title,orderBean.getName());
         // Keeps only the text before the first space, dropping the time of day.
         if(NotNullUtil.notNull(orderBean.getStartTime())) holder.setText(R.id.tv_order_date,orderBean.getStartTime().split(" ")[0]);
-        TextView tv = holder.getView(R.id.tv_order_status);
+        TextView tv = (TextView) holder.getView(R.id.tv_order_status);
         // The end time must match this pattern, and it is read in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置时间格式
         // If the end time is null or does not parse, the exception is swallowed and the status

@@ -150,7 +150,7 @@ public class LiveVideoFragment extends BaseMvpFragment<LiveVideoContract.LiveVid
                     Map<String, Object> map = new ArrayMap<>();
                     map.put("web_title", homeNewsBean.getTitle());
                     map.put("web_url", Const.SPHG + homeNewsBean.getId());
-                    ActivityUtil.startActivity(getActivity(), WebviewActivity.class, map);
+                    ActivityUtil.startActivity2Object(getActivity(), WebviewActivity.class, map);
                 }
             });
             rvList.setAdapter(mLiveVideoAdapter);
@@ -183,7 +183,7 @@ public class LiveVideoFragment extends BaseMvpFragment<LiveVideoContract.LiveVid
                     Map<String, Object> map = new ArrayMap<>();
                     map.put("web_title", homeNewsBean.getTitle());
                     map.put("web_url", sb.toString());
-                    ActivityUtil.startActivity(getActivity(), WebviewActivity.class, map);
+                    ActivityUtil.startActivity2Object(getActivity(), WebviewActivity.class, map);
                 }
             });
             rvList.setAdapter(mLiveVideoAdapter);

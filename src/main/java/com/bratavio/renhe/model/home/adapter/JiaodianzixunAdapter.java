@@ -181,7 +181,7 @@ public class JiaodianzixunAdapter extends RecyclerView.Adapter {
                         // The external URL is appended as liveUrl. A null value is written as the
                         // text "null".
                         map.put("web_url", Const.LIVE_DETAIL +bean.getId()+"&name="+name+"&phone="+phone+"&token="+token+"&liveUrl="+bean.getExternalUrl());
-                        ActivityUtil.startActivity((Activity) context, WebviewActivity.class, map);
+                        ActivityUtil.startActivity2Object((Activity) context, WebviewActivity.class, map);
                     }
                 });
                 liveViewHolder.tvMore.setOnClickListener(new View.OnClickListener() {

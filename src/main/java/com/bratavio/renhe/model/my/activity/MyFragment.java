@@ -409,7 +409,7 @@ public class MyFragment extends ImmersionFragment implements Observer {
                     // The URL suffix selects the account: 1 for the CNY card here, 2 for the USD
                     // card below. The session token is appended as a query parameter.
                     map1.put("web_url", Const.ASSETS_REPORT + 1 + "&token=" + MainActivity.token);
-                    ActivityUtil.startActivity(getActivity(), WebviewActivity.class, map1);
+                    ActivityUtil.startActivity2Object(getActivity(), WebviewActivity.class, map1);
                 }
                 break;
             case R.id.cl_my_usd:
@@ -417,7 +417,7 @@ public class MyFragment extends ImmersionFragment implements Observer {
                     Map<String, Object> map2 = new ArrayMap<>();
                     map2.put("web_title", "账户总览");
                     map2.put("web_url", Const.ASSETS_REPORT + 2 + "&token=" + MainActivity.token);
-                    ActivityUtil.startActivity(getActivity(), WebviewActivity.class, map2);
+                    ActivityUtil.startActivity2Object(getActivity(), WebviewActivity.class, map2);
                 }
                 break;
 

@@ -1,0 +1,62 @@
+package com.bratavio.renhe.model.h5detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.bratavio.renhe.R;
+
+/**
+ * ButterKnife binding for QitafuwuActivity. It fills toback, pb and webView from the window and nulls
+ * them in unbind.
+ */
+public class QitafuwuActivity_ViewBinding implements Unbinder {
+  private QitafuwuActivity target;
+
+  private View tobackView;
+
+  @UiThread
+  public QitafuwuActivity_ViewBinding(QitafuwuActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public QitafuwuActivity_ViewBinding(final QitafuwuActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
+    target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
+    tobackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onViewClicked();
+      }
+    });
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QitafuwuActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toback = null;
+    target.pb = null;
+    target.webView = null;
+
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+  }
+}

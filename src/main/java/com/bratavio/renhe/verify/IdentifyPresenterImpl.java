@@ -1,0 +1,149 @@
+package com.bratavio.renhe.verify;
+
+import android.content.Context;
+
+import com.bratavio.renhe.api.ApiManager;
+import com.bratavio.renhe.base.BasePresenter;
+import com.bratavio.renhe.bean.OcrBean;
+import com.bratavio.renhe.bean.RequestIdentityBean;
+import com.bratavio.renhe.bean.ResponseBean;
+import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.verify.IdentifyContract.IdentifyPresenter;
+import com.bratavio.renhe.verify.IdentifyContract.IdentifyView;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Sends ID card photos for OCR and submits the mainland identity. Every view call goes through
+ * ifViewAttached, so a response that arrives after detach is dropped.
+ */
+public class IdentifyPresenterImpl extends BasePresenter<IdentifyView> implements IdentifyPresenter {
+    private Context mContext;
+
+    public IdentifyPresenterImpl(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void uploadIdentity(final boolean isFront, String path) {
+        ifViewAttached(new ViewAction<IdentifyView>() {
+            @Override
+            public void run(@NonNull IdentifyView view) {
+                view.showLoading();
+            }
+        });
+
+        // The file at path becomes one form part named "file", under its own file name.
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        File file = new File(path);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        builder.addFormDataPart("file", file.getName(), requestFile);
+        List<MultipartBody.Part> parts = builder.build().parts();
+        DisposableObserver observer = new DisposableObserver<ResponseBean<OcrBean>>() {
+            @Override
+            public void onNext(final ResponseBean<OcrBean> responseBean) {
+                // Status 1 carries the OCR result. Any other status shows the server's error
+                // message, and the first showError argument is true only for status 1004.
+                if (responseBean.getStatus() == 1) {
+                    final OcrBean ocrBean = responseBean.getResultBody();
+                    ifViewAttached(new ViewAction<IdentifyView>() {
+                        @Override
+                        public void run(@NonNull IdentifyView view) {
+                            view.hideLoading();
+                            view.setUploadIdentityData(isFront, ocrBean);
+                        }
+                    });
+                } else {
+                    ifViewAttached(new ViewAction<IdentifyView>() {
+                        @Override
+                        public void run(@NonNull IdentifyView view) {
+                            view.hideLoading();
+                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ifViewAttached(new ViewAction<IdentifyView>() {
+                    @Override
+                    public void run(@NonNull IdentifyView view) {
+                        view.hideLoading();
+                    }
+                });
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        ApiManager.getInstence().getWealthApi().uploadIdentity(MainActivity.token, parts)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
+        mCompositeDisposable.add(observer);
+    }
+
+    @Override
+    public void loadVerify(RequestIdentityBean bean) {
+        ifViewAttached(new ViewAction<IdentifyView>() {
+            @Override
+            public void run(@NonNull IdentifyView view) {
+                view.showLoading();
+            }
+        });
+        DisposableObserver observer = new DisposableObserver<ResponseBean>() {
+            @Override
+            public void onNext(final ResponseBean responseBean) {
+                if (responseBean.getStatus() == 1) {
+                    ifViewAttached(new ViewAction<IdentifyView>() {
+                        @Override
+                        public void run(@NonNull IdentifyView view) {
+                            view.hideLoading();
+                            view.onVerifySuccess();
+                        }
+                    });
+                } else {
+                    ifViewAttached(new ViewAction<IdentifyView>() {
+                        @Override
+                        public void run(@NonNull IdentifyView view) {
+                            view.hideLoading();
+                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ifViewAttached(new ViewAction<IdentifyView>() {
+                    @Override
+                    public void run(@NonNull IdentifyView view) {
+                        view.hideLoading();
+                    }
+                });
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
+        ApiManager.getInstence().getWealthApi().loadVertify(MainActivity.token, bean)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
+        mCompositeDisposable.add(observer);
+    }
+}
