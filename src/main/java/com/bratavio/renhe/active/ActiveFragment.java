@@ -161,7 +161,7 @@ public class ActiveFragment extends BaseMvpFragment<ActiveContract.ActiveView, A
 
     @Override
     public void showError(boolean isLogout, String msg) {
-        // isLogout is true for status 1004 and clears the stored user; other errors change nothing
+        // isLogout is true for code 1004 and clears the stored user; other errors change nothing
         // here.
         if (isLogout) {
             App.clearUserInfo();

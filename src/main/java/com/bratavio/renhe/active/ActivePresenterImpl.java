@@ -39,7 +39,7 @@ public class ActivePresenterImpl extends BasePresenter<ActiveContract.ActiveView
         requestBean.setKind(0);
         // Load-more increments page before sending. For example, after the first load the first
         // load-more asks for page 2.
-        requestBean.setPageNum(isRefresh ? 1 : ++page);
+        requestBean.setPageNum(isRefresh ? (page = 1) : ++page);
         requestBean.setPageSize(pageSize);
         // Type 2 requests the review list and type 1 the booking list.
         requestBean.setType(isReviewActive ? 2 : 1);
@@ -69,7 +69,7 @@ public class ActivePresenterImpl extends BasePresenter<ActiveContract.ActiveView
                         @Override
                         public void run(@NonNull ActiveContract.ActiveView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

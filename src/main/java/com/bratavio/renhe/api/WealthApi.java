@@ -149,6 +149,11 @@ public interface WealthApi {
 
     @Headers({"Content-Type: application/json",
             "Accept: application/json"})
+    @POST("user/feedback")
+    Observable<ResponseBean> feedback(@Header("Authorization") String Authorization, @Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json",
+            "Accept: application/json"})
     @POST("authentication/getToken")
     Observable<GetLoginBean> login(@Body RequestBody requestBody);
 

@@ -3,9 +3,13 @@ package com.bratavio.renhe.application;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.model.login.activity.LoginActivity;
 import com.bratavio.renhe.utils.SPUtil;
 
 import java.util.ArrayList;
@@ -61,9 +65,11 @@ public class App extends Application {
     }
 
     /**
-     * Forgets the logged-in user: the shared token, name and phone, and the cached profile and
-     * investor flag. It touches no view, so it may be called from any thread (the web page's
-     * goLogin runs on the JavaBridge thread); screens see the guest state on their next load.
+     * Forgets the logged-in user (the shared token, name and phone, and the cached profile and
+     * investor flag) and sends the user to log in again: the login screen replaces the open
+     * screens, as the callers expect (an expired login, code 1004; the web page's goLogin). It may
+     * be called from any thread (goLogin runs on the JavaBridge thread), so the screen is started
+     * from the main looper.
      */
     public static void clearUserInfo() {
         MainActivity.token = "";
@@ -72,6 +78,14 @@ public class App extends Application {
         if (instance != null) {
             SPUtil.remove(instance, Const.USER_INFO);
             SPUtil.remove(instance, Const.IS_INVESTOR);
+            final Intent intent = new Intent(instance, LoginActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    instance.startActivity(intent);
+                }
+            });
         }
     }
 }

@@ -68,7 +68,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> i
                         @Override
                         public void run(@NonNull OrderContract.OrderView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus()==1004,responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode()==1004,responseBean.getErrorMsg());
                         }
                     });
                 }

@@ -43,6 +43,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -90,7 +91,7 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
      */
     private boolean mIsRisk;
     private boolean mIsInvestor;
-    private String mCallPhone;
+    private String mCallPhone = "400-0000-000";
 
     public ProductFragment() {
         // Required empty public constructor
@@ -117,7 +118,7 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
     private void initModule() {
         // Reads "is_show_module" one second after init. Only when it is true is the first product
         // page loaded and pull-to-refresh enabled.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 boolean isShow = SPUtil.getBoolean(getActivity(), "is_show_module", false);

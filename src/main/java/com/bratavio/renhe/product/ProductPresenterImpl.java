@@ -71,9 +71,9 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
                         @Override
                         public void run(@NonNull ProductContract.ProductView view) {
                             view.hideLoading();
-                            // The first argument is true only for status 1004; the view decides
+                            // The first argument is true only for code 1004; the view decides
                             // what that means.
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }
@@ -136,7 +136,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
                         @Override
                         public void run(@NonNull ProductContract.ProductView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }
@@ -195,7 +195,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
                         @Override
                         public void run(@NonNull ProductContract.ProductView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }
@@ -259,7 +259,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
                         @Override
                         public void run(@NonNull ProductContract.ProductView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

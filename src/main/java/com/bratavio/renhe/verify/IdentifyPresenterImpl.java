@@ -54,7 +54,7 @@ public class IdentifyPresenterImpl extends BasePresenter<IdentifyView> implement
             @Override
             public void onNext(final ResponseBean<OcrBean> responseBean) {
                 // Status 1 carries the OCR result. Any other status shows the server's error
-                // message, and the first showError argument is true only for status 1004.
+                // message, and the first showError argument is true only for code 1004.
                 if (responseBean.getStatus() == 1) {
                     final OcrBean ocrBean = responseBean.getResultBody();
                     ifViewAttached(new ViewAction<IdentifyView>() {
@@ -69,7 +69,7 @@ public class IdentifyPresenterImpl extends BasePresenter<IdentifyView> implement
                         @Override
                         public void run(@NonNull IdentifyView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }
@@ -120,7 +120,7 @@ public class IdentifyPresenterImpl extends BasePresenter<IdentifyView> implement
                         @Override
                         public void run(@NonNull IdentifyView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

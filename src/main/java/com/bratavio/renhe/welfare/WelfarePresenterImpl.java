@@ -50,7 +50,7 @@ public class WelfarePresenterImpl extends BasePresenter<WelfareContract.WelfareV
 
             @Override
             public void onNext(final ResponseListBean<HomeNewsBean> responseBean) {
-                // Only status 1 delivers data. Any other status goes to showError, with status
+                // Only status 1 delivers data. Any other status goes to showError, with code
                 // 1004 passed as the login-expired flag.
                 if (responseBean.getStatus() == 1) {
                     final List<HomeNewsBean> WelfareList = responseBean.getResultBody();
@@ -67,7 +67,7 @@ public class WelfarePresenterImpl extends BasePresenter<WelfareContract.WelfareV
                         @Override
                         public void run(@NonNull WelfareContract.WelfareView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

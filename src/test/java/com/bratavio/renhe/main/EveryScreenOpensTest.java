@@ -48,8 +48,9 @@ public class EveryScreenOpensTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             assertTrue(info.name, controller.get().getWindow().getDecorView().isShown() || controller.get().isFinishing());
             opened.add(info.name);
-            controller.pause().stop().destroy();
         }
         assertTrue(opened.size() >= 50);
+        // The screens stay open until their first answers have arrived, as they would for a user.
+        Harness.waitFor(() -> false, 1500);
     }
 }

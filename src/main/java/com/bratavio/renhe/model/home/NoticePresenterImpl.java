@@ -33,7 +33,7 @@ public class NoticePresenterImpl extends BasePresenter<NoticeContract.NoticeView
     public void loadNoticeData(boolean isNotice , boolean isRefresh) {
         RequestBean requestBean = new RequestBean();
         // Load-more pre-increments: the first one after start requests page 2.
-        requestBean.setPageNum(isRefresh ? 1 : ++page);
+        requestBean.setPageNum(isRefresh ? (page = 1) : ++page);
         requestBean.setPageSize(pageSize);
         requestBean.setType(isNotice ? 2 : 1);
 

@@ -60,6 +60,7 @@ import com.bratavio.renhe.verify.VerifyActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.components.ImmersionFragment;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -159,7 +160,7 @@ public class MyFragment extends ImmersionFragment implements Observer {
     private void initModule() {
         // The visibility flag is read from preferences one second after the view is created. A
         // missing key defaults to false and hides the account block.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 boolean isShow = SPUtil.getBoolean(getActivity(), "is_show_module", false);

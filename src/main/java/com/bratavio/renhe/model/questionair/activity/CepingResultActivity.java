@@ -108,7 +108,6 @@ public class CepingResultActivity extends AutoLayoutActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showVerifyHint();
     }
 

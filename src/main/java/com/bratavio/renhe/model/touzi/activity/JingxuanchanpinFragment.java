@@ -1,5 +1,6 @@
 package com.bratavio.renhe.model.touzi.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import com.bratavio.renhe.api.ApiManager;
 import com.bratavio.renhe.application.App;
 import com.bratavio.renhe.dialog.Dialog_renzheng;
 import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.model.h5detail.ChanpinDeatailActivity;
 import com.bratavio.renhe.model.touzi.adapter.JingxuanchanpinAdapter;
 import com.bratavio.renhe.model.touzi.bean.GetAllChanpinBean;
 
@@ -84,7 +86,12 @@ public class JingxuanchanpinFragment extends Fragment {
         adapter.setNewsDetailListener(new JingxuanchanpinAdapter.NewsDetailListener() {
             @Override
             public void detailClick(int position, int type, String msg) {
-
+                // The adapter passes the 0-based category, the product id and its name.
+                Intent intent = new Intent(getActivity(), ChanpinDeatailActivity.class);
+                intent.putExtra("id", String.valueOf(type));
+                intent.putExtra("type", String.valueOf(position + 1));
+                intent.putExtra("name", msg);
+                startActivity(intent);
             }
         });
 

@@ -1,5 +1,6 @@
 package com.bratavio.renhe.model.touzi.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,6 +19,7 @@ import com.bratavio.renhe.api.ApiManager;
 import com.bratavio.renhe.application.App;
 import com.bratavio.renhe.dialog.Dialog_renzheng;
 import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.model.h5detail.ChanpinDeatailActivity;
 import com.bratavio.renhe.model.touzi.adapter.MorechanpinAdapter;
 import com.bratavio.renhe.model.touzi.bean.GetTypeChanpinBean;
 import com.bratavio.renhe.model.touzi.bean.Posttypechanpin;
@@ -114,6 +116,11 @@ public class MorechanpinActivity extends AutoLayoutActivity {
         adapter.setonitemclicklistener(new MorechanpinAdapter.myitemclicklistener() {
             @Override
             public void onitemclick(List<GetTypeChanpinBean.ResultBodyBean> resultbody, int position) {
+                Intent intent = new Intent(MorechanpinActivity.this, ChanpinDeatailActivity.class);
+                intent.putExtra("id", resultbody.get(position).getId());
+                intent.putExtra("type", type);
+                intent.putExtra("name", resultbody.get(position).getName());
+                startActivity(intent);
             }
         });
     }

@@ -102,7 +102,7 @@ public class JingxuanchanpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         recycleview_list.setLayoutManager(linearLayoutManager);
         // A recycled row keeps decorations already added. Adding again on every bind would stack
         // the 30 spacing.
-        if (recycleview_list.getItemDecorationAt(0) == null) {
+        if (recycleview_list.getItemDecorationCount() == 0) {
             recycleview_list.addItemDecoration(new SpacesItemDecoration(30));
         }
         // A new child adapter is made on each bind. It reads the outer lists directly, so it

@@ -85,6 +85,7 @@ public class MorechanpinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ChanpinallViewHolder) holder).text5.setText(list.get(position).getInvestPeriod());
         }
         ((ChanpinallViewHolder) holder).name.setText(list.get(position).getName());
+        ((ChanpinallViewHolder) holder).text6.setText(list.get(position).getMinAmount() + list.get(position).getCurrency());
 
         // Hiding the whole block is enough here. text7 keeps its old text, but it is not visible.
         if (list.get(position).getInvestmentBrightPoint() != null) {

@@ -61,6 +61,7 @@ public class GonggaoFragment extends Fragment
         // Views must be bound before initView, which uses recycleview.
         unbinder = ButterKnife.bind(this, view);
         initView();
+        initData();
         return view;
     }
 

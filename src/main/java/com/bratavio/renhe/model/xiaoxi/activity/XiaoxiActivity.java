@@ -3,6 +3,7 @@ package com.bratavio.renhe.model.xiaoxi.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -13,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.application.App;
+import com.bratavio.renhe.model.home.adapter.MyPagerAdapter2;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -27,6 +29,10 @@ public class XiaoxiActivity extends AppCompatActivity {
     ImageView toback;
     @BindView(R.id.relativelayout)
     RelativeLayout relativelayout;
+    @BindView(R.id.tablayout)
+    TabLayout tabLayout;
+    @BindView(R.id.viewpager)
+    ViewPager viewPager;
 
     List<Fragment> fragmentList=new ArrayList<>();
     List<String> list_title=new ArrayList<>();
@@ -44,6 +50,7 @@ public class XiaoxiActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Registered with App here and removed in onDestroy, so these two calls must stay paired.
         App.addActivity(this);
+        initView();
     }
 
     private void initView()
@@ -55,6 +62,9 @@ public class XiaoxiActivity extends AppCompatActivity {
 
         list_title.add("消息");
         list_title.add("公告");
+
+        viewPager.setAdapter(new MyPagerAdapter2(getSupportFragmentManager(), this, fragmentList, list_title));
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @OnClick(R.id.toback)

@@ -2,6 +2,8 @@ package com.bratavio.renhe.model.xiaoxi.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -42,6 +44,8 @@ public class XiaoxiActivity_ViewBinding implements Unbinder {
       }
     });
     target.relativelayout = Utils.findRequiredViewAsType(source, R.id.relativelayout, "field 'relativelayout'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
@@ -53,6 +57,8 @@ public class XiaoxiActivity_ViewBinding implements Unbinder {
 
     target.toback = null;
     target.relativelayout = null;
+    target.tabLayout = null;
+    target.viewPager = null;
 
     // The listener is removed before the reference is dropped, so the view stops holding the
     // activity.

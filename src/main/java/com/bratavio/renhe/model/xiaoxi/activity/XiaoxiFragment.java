@@ -82,6 +82,7 @@ public class XiaoxiFragment extends Fragment
                 // Raised before the request, so the first load-more asks for page 2.
                 page++;
                 initData();
+                refreshLayout.finishLoadMore();
 
             }
 
@@ -90,6 +91,7 @@ public class XiaoxiFragment extends Fragment
                 // Reset to 1 so the response replaces the rows rather than appending.
                 page = 1;
                 initData();
+                refreshLayout.finishRefresh(1000);
             }
         });
 
@@ -109,10 +111,9 @@ public class XiaoxiFragment extends Fragment
             public void onResponse(Call<GetXiaoxiBean> call, Response<GetXiaoxiBean> response)
             {
                 if(response.body().getStatus()==1) {
-                    // An empty page shows nodata and keeps the rows already shown, load-more
-                    // included.
+                    // An empty first page shows nodata. An empty load-more page changes nothing.
                     if (response.body().getResultBody().size() == 0) {
-                        nodata.setVisibility(View.VISIBLE);
+                        if (page == 1) nodata.setVisibility(View.VISIBLE);
                     } else {
                         nodata.setVisibility(View.GONE);
                         // page is read when the response arrives, not when the request was sent.

@@ -55,8 +55,10 @@ public class XiaoxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(linearLayoutManager.VERTICAL);
         recycleview_list.setLayoutManager(linearLayoutManager);
-        recycleview_list.addItemDecoration(new SpacesItemDecoration(30));
+        // Added once per row view, so a rebind does not widen the gap.
+        if (recycleview_list.getItemDecorationCount() == 0) recycleview_list.addItemDecoration(new SpacesItemDecoration(30));
         recycleview_list.setAdapter(new ListsingleAdapter(position));
+        viewHolder.data.setText(list.get(position).getReleaseDate());
     }
 
     @Override
@@ -110,9 +112,12 @@ public class XiaoxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return new ListsingleViewHolder(LayoutInflater.from(context).inflate(R.layout.item_listsingle_xiaoxi, parent,false));
         }
 
+        /**
+         * Each row of the outer list is one message, so its nested list shows that one item.
+         */
         @Override
         public int getItemCount() {
-            return list.size();
+            return 1;
         }
 
         class ListsingleViewHolder extends RecyclerView.ViewHolder{
@@ -132,6 +137,16 @@ public class XiaoxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         @Override
         public void onBindViewHolder(@NonNull ListsingleViewHolder holder, final int position) {
+            final GetXiaoxiBean.ResultBodyBean bean = list.get(all_position);
+            holder.text1.setText(bean.getTitle());
+            holder.text2.setText(bean.getContent());
+            holder.view.setVisibility(bean.getMessageStatus() == 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.ly.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    newsDetailListener.detailClick(Integer.parseInt(bean.getId()));
+                }
+            });
         }
     }
 

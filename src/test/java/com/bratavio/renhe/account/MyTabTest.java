@@ -1,0 +1,162 @@
+package com.bratavio.renhe.account;
+
+import static com.bratavio.renhe.account.Screens.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bratavio.renhe.R;
+import com.bratavio.renhe.constant.Const;
+import com.bratavio.renhe.html.WebviewActivity;
+import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.message.MessageActivity;
+import com.bratavio.renhe.model.my.activity.ShezhizhongxinActivity;
+import com.bratavio.renhe.model.questionair.activity.CepingResultActivity;
+import com.bratavio.renhe.order.OrderActivity;
+import com.bratavio.renhe.testsupport.Harness;
+import com.bratavio.renhe.utils.SPUtil;
+import com.bratavio.renhe.verify.VerifyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** A3: the my tab, its entries and its gates. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    private static final int[] AMOUNTS = {R.id.tv_my_cny_num, R.id.tv_my_usd_num, R.id.tv_my_cny_income, R.id.tv_my_usd_income};
+
+    private static String text(View my, int id) {
+        return Screens.text(my.findViewById(id));
+    }
+
+    private static void tap(View my, int id) {
+        Screens.tap(my.findViewById(id));
+    }
+
+    private static String amounts(View my) {
+        StringBuilder s = new StringBuilder();
+        for (int id : AMOUNTS) s.append(text(my, id)).append(' ');
+        return s.toString().trim();
+    }
+
+    @Test
+    public void a3MyTabShowsTheUserAndOpensEachEntry() {
+        View my = myTab("13800000000");
+        assertEquals("张明", text(my, R.id.tv_phonenum));
+        assertEquals("已实名", text(my, R.id.tv_dianjiqianwang));
+        assertEquals("1,000,000.00 25,000.00 ¥12,850.50 $820.00", amounts(my));
+        assertEquals("客户经理", text(my, R.id.tv_call_name));
+        assertEquals("李悦", text(my, R.id.tv_call_phone));
+        assertEquals(R.drawable.icon_my_msg_unread, shadowOf(((ImageView) my.findViewById(R.id.img_xiaoxi)).getDrawable()).getCreatedFromResId());
+
+        tap(my, R.id.eye);
+        tap(my, R.id.eye);
+        assertEquals("**** **** **** ****", amounts(my));
+        tap(my, R.id.eye);
+        assertEquals("1,000,000.00 25,000.00 ¥12,850.50 $820.00", amounts(my));
+
+        View explain = my.findViewById(R.id.cv_my_explain);
+        tap(my, R.id.iv_my_explain);
+        assertEquals(View.VISIBLE, explain.getVisibility());
+        my.findViewById(R.id.sv_my).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals("a touch on the page closes the card", View.GONE, explain.getVisibility());
+
+        tap(my, R.id.cl_my_cny);
+        Intent web = started(WebviewActivity.class);
+        assertEquals("账户总览", web.getStringExtra("web_title"));
+        assertEquals(Const.ASSETS_REPORT + 1 + "&token=" + MainActivity.token, web.getStringExtra("web_url"));
+        tap(my, R.id.cl_my_usd);
+        assertEquals(Const.ASSETS_REPORT + 2 + "&token=" + MainActivity.token, started(WebviewActivity.class).getStringExtra("web_url"));
+        tap(my, R.id.tv_fenxianceping);
+        assertEquals("稳健型", started(CepingResultActivity.class).getStringExtra("type"));
+        tap(my, R.id.tv_yaoqinghaoyou);
+        assertNotNull(started(OrderActivity.class));
+        tap(my, R.id.img_xiaoxi);
+        assertNotNull(started(MessageActivity.class));
+        tap(my, R.id.img_shezhi);
+        assertNotNull(started(ShezhizhongxinActivity.class));
+        tap(my, R.id.tv_dianjiqianwang);
+        assertNull("a verified user has nothing to verify", next());
+
+        tap(my, R.id.iv_my_phone);
+        Dialog call = dialog();
+        assertEquals("呼叫:13900001111", Screens.text(call.findViewById(R.id.phonenum)));
+        Screens.tap(call.findViewById(R.id.phonenum));
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900001111", dial.getDataString());
+        assertFalse(call.isShowing());
+    }
+
+    @Test
+    public void realNameGatesSendTheUserToVerification() {
+        View my = myTab("13700000000");
+        assertEquals("137****0000", text(my, R.id.tv_phonenum));
+        assertEquals("您尚未完成实名认证，点击前往", text(my, R.id.tv_dianjiqianwang));
+
+        tap(my, R.id.cl_my_cny);
+        Dialog gate = dialog();
+        assertEquals("根据监管要求，您需要完成实名认证，才能继续浏览产品信息。", Screens.text(gate.findViewById(R.id.text)));
+        Screens.tap(gate.findViewById(R.id.cancle));
+        assertFalse(gate.isShowing());
+        assertNull("no account overview without a real name", next());
+        tap(my, R.id.cl_my_usd);
+        Screens.tap(dialog().findViewById(R.id.goon));
+        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+
+        tap(my, R.id.tv_fenxianceping);
+        assertEquals("请先完成实名认证", Screens.text(dialog().findViewById(R.id.text)));
+        Screens.tap(dialog().findViewById(R.id.goon));
+        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+
+        tap(my, R.id.tv_dianjiqianwang);
+        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void certificationCentreNeedsCameraAndStorage() {
+        View my = myTab("13800000000");
+        tap(my, R.id.tv_renzhengzhongxin);
+        assertEquals("请确认相机，存储权限已开启", toast());
+        assertNull(next());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("then the permission settings open", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(my, R.id.tv_renzhengzhongxin);
+        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void accountBlockFollowsTheServerSwitchOnTheMainThread() throws InterruptedException {
+        // The server hides the block for the app version 0.0.0 (seed.json appConfig.hiddenVersions).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.0.0";
+        // Created and started (the tabs' views are made) without running the main looper yet.
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("token", signIn("13800000000"))).create().start();
+        MainActivity main = screen.get();
+        View block = Screens.my(main).findViewById(R.id.cl_account);
+        Thread.sleep(1500);
+        assertEquals("the one-second timer changes views on the main thread only", View.VISIBLE, block.getVisibility());
+        screen.resume().visible();
+        assertTrue(Harness.waitFor(() -> block.getVisibility() == View.GONE, 5000));
+        assertTrue(Harness.waitFor(() -> !SPUtil.getBoolean(main, "is_show_module", true), 5000));
+    }
+}
