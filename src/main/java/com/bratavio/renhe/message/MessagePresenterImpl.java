@@ -30,7 +30,7 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
 
             @Override
             public void onNext(ResponseBean responseBean) {
-                // Status 1 is success. Any other status is an error, and a status of 1004 also
+                // Status 1 is success. Any other status is an error, and a code of 1004 also
                 // clears the stored login.
                 if (responseBean.getStatus() == 1) {
                     ifViewAttached(new MvpBasePresenter.ViewAction<MessageContract.MessageView>() {
@@ -45,8 +45,8 @@ public class MessagePresenterImpl extends BasePresenter<MessageContract.MessageV
                         @Override
                         public void run(@NonNull MessageContract.MessageView view) {
                             view.hideLoading();
-                            // status 1004 means the login has expired
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            // code 1004 means the login has expired
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

@@ -49,7 +49,7 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
                 view.showLoading();
             }
         });
-        // Status 1 is success. Any other status hides loading and reports an error, with status
+        // Status 1 is success. Any other status hides loading and reports an error, with code
         // 1004 passed as the view's isTokenInvalid flag.
         DisposableObserver<ResponseListBean<HomeNewsBean>> disposable = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
             @Override
@@ -69,7 +69,7 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
                         @Override
                         public void run(@NonNull LiveVideoContract.LiveVideoView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }
@@ -133,7 +133,7 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
                         @Override
                         public void run(@NonNull LiveVideoContract.LiveVideoView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

@@ -42,7 +42,7 @@ public class StudyPresenterImpl extends BasePresenter<StudyContract.StudyView>
             @Override
             public void onNext(ResponseListBean<MenuBean> responseBean) {
                 // Status 1 passes the menu list to the view. Any other status hides loading and
-                // reports an error, with status 1004 as the isTokenInvalid flag.
+                // reports an error, with code 1004 as the isTokenInvalid flag.
                 if (responseBean.getStatus() == 1) {
                     final List<MenuBean> menuList = responseBean.getResultBody();
                     ifViewAttached(new ViewAction<StudyContract.StudyView>() {
@@ -56,7 +56,7 @@ public class StudyPresenterImpl extends BasePresenter<StudyContract.StudyView>
                         @Override
                         public void run(@NonNull StudyContract.StudyView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

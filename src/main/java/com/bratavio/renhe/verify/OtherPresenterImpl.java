@@ -57,7 +57,7 @@ public class OtherPresenterImpl extends BasePresenter<OtherView> implements Othe
             @Override
             public void onNext(final ResponseStringBean responseBean) {
                 // Status 1 means success. Any other status shows the server's error message, and
-                // the first showError argument is true only for status 1004.
+                // the first showError argument is true only for code 1004.
                 if (responseBean.getStatus() == 1) {
                     final String picUrl = responseBean.getResultBody();
                     ifViewAttached(new ViewAction<OtherView>() {
@@ -72,7 +72,7 @@ public class OtherPresenterImpl extends BasePresenter<OtherView> implements Othe
                         @Override
                         public void run(@NonNull OtherView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }
@@ -126,7 +126,7 @@ public class OtherPresenterImpl extends BasePresenter<OtherView> implements Othe
                         @Override
                         public void run(@NonNull OtherView view) {
                             view.hideLoading();
-                            view.showError(responseBean.getStatus() == 1004, responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
                     });
                 }

@@ -114,4 +114,11 @@ public class NoticeMessageTest {
                 && row(list(again), 1).findViewById(R.id.v_message_red).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, row(list(again), 2).findViewById(R.id.v_message_red).getVisibility());
     }
+
+    @Test
+    public void aStaleTokenInTheMessagesListForgetsTheLogin() {
+        MainActivity.token = "stale-token";
+        open(MessageActivity.class);
+        assertTrue(waitFor(() -> MainActivity.token.isEmpty()));
+    }
 }

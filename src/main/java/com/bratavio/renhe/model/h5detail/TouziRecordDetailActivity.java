@@ -1,56 +1,19 @@
 package com.bratavio.renhe.model.h5detail;
 
-import android.annotation.SuppressLint;
-import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.view.KeyEvent;
-import android.view.View;
-import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.bratavio.renhe.R;
-import com.bratavio.renhe.application.App;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.main.MainActivity;
-import com.bratavio.renhe.view.AutoLayoutActivity;
-
-import org.zackratos.ultimatebar.UltimateBar;
 
 /**
  * Shows an investment record's page. The "type" extra (product type) picks the page: "1" fixed
  * income, "2" secondary market, "3" equity, "4" insurance. "productid" goes after the page, then
  * the order "id", "isold" and the token.
  */
-public class TouziRecordDetailActivity extends AutoLayoutActivity {
-    @BindView(R.id.toback)
-    ImageView toback;
-    @BindView(R.id.pb)
-    ProgressBar pb;
-    @BindView(R.id.webview)
-    WebView webView;
-    String type, id, productid, isold, url;
+public class TouziRecordDetailActivity extends WebDetailActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        new UltimateBar(this)
-                .setColorBar(ContextCompat.getColor(this, R.color.white));
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView(R.layout.activity_touzi_record_detail);
-        ButterKnife.bind(this);
-        App.addActivity(this);
-        type = getIntent().getStringExtra("type");
-        id = getIntent().getStringExtra("id");
-        productid = getIntent().getStringExtra("productid");
-        isold = getIntent().getStringExtra("isold");
+    protected String pageUrl() {
+        String type = getIntent().getStringExtra("type");
+        String url = null;
         if ("1".equals(type)) {
             url = Const.GSDETAIL;
         } else if ("2".equals(type)) {
@@ -60,57 +23,6 @@ public class TouziRecordDetailActivity extends AutoLayoutActivity {
         } else if ("4".equals(type)) {
             url = Const.BXDETAIL;
         }
-        initView();
-    }
-
-    @SuppressLint("SetJavaScriptEnabled")
-    private void initView() {
-        webView.setWebChromeClient(new WebChromeClient());
-        webView.setWebViewClient(new WebViewClient());
-        WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setDomStorageEnabled(true);
-        webSettings.setSupportZoom(true);
-        webView.loadUrl(url + productid + "&orderId=" + id + "&isOld=" + isold + "&token=" + MainActivity.token);
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                if (newProgress == 100) {
-                    pb.setVisibility(View.INVISIBLE);
-                } else {
-                    pb.setVisibility(View.VISIBLE);
-                    pb.setProgress(newProgress);
-                }
-            }
-
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        App.removeActivity(this);
-    }
-
-    @OnClick(R.id.toback)
-    public void onViewClicked() {
-        if (webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            finish();
-        }
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
-            webView.goBack();
-            return true;
-        }
-
-        return super.onKeyDown(keyCode, event);
+        return url + getIntent().getStringExtra("productid") + "&orderId=" + getIntent().getStringExtra("id") + "&isOld=" + getIntent().getStringExtra("isold") + "&token=" + MainActivity.token;
     }
 }

@@ -63,7 +63,7 @@ public class NoticePresenterImpl extends BasePresenter<NoticeContract.NoticeView
                             view.hideLoading();
                             // Failure paths call hideLoading; the success path leaves that to the
                             // view.
-                            view.showError(responseBean.getStatus() == 1004 , responseBean.getErrorMsg());
+                            view.showError(responseBean.getCode() == 1004 , responseBean.getErrorMsg());
                         }
                     });
                 }

@@ -14,21 +14,21 @@ import butterknife.internal.Utils;
 import com.bratavio.renhe.R;
 
 /**
- * ButterKnife binding for HuodongzhiboActivity. It fills toback, pb and webView from the window and nulls
+ * ButterKnife binding for WebDetailActivity. It fills toback, pb and webView from the window and nulls
  * them in unbind.
  */
-public class HuodongzhiboActivity_ViewBinding implements Unbinder {
-  private HuodongzhiboActivity target;
+public class WebDetailActivity_ViewBinding implements Unbinder {
+  private WebDetailActivity target;
 
   private View tobackView;
 
   @UiThread
-  public HuodongzhiboActivity_ViewBinding(HuodongzhiboActivity target) {
+  public WebDetailActivity_ViewBinding(WebDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public HuodongzhiboActivity_ViewBinding(final HuodongzhiboActivity target, View source) {
+  public WebDetailActivity_ViewBinding(final WebDetailActivity target, View source) {
     this.target = target;
 
     View view;
@@ -48,7 +48,7 @@ public class HuodongzhiboActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    HuodongzhiboActivity target = this.target;
+    WebDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
