@@ -38,7 +38,7 @@ public class EveryScreenOpensTest {
         List<String> opened = new ArrayList<>();
         for (ActivityInfo info : activities) {
             Intent intent = new Intent()
-                    .putExtra("web_url", "https://example.invalid/page").putExtra("web_title", "title")
+                    .putExtra("web_url", Harness.baseUrl()).putExtra("web_title", "title")
                     .putExtra("id", "1").putExtra("type", "1").putExtra("title", "title").putExtra("url", "1")
                     .putExtra("remark", "1").putExtra("kind", "1").putExtra("productid", "1").putExtra("isold", "0")
                     .putExtra("status", "0").putExtra("phone", "13800000000").putExtra("time", "1")
