@@ -123,7 +123,10 @@ public class OlderScreensTest {
         assertEquals(0f, messages.getTranslationY(), 0.001f);
         assertEquals(1, ((RecyclerView) row(messages, 0).findViewById(R.id.recycleview_list)).getItemDecorationCount());
 
+        assertEquals(View.VISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.view).getVisibility());
         tabs.getTabAt(1).select();
+        assertEquals(View.VISIBLE, tabs.getTabAt(1).getCustomView().findViewById(R.id.view).getVisibility());
+        assertEquals(View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.view).getVisibility());
         RecyclerView notices = list(centre, GonggaoFragment.class);
         assertTrue(waitFor(() -> count(notices) == 12));
         click(row((RecyclerView) row(notices, 0).findViewById(R.id.recycleview_list), 0));

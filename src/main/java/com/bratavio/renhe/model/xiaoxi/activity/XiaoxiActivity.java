@@ -5,8 +5,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,6 +68,23 @@ public class XiaoxiActivity extends AppCompatActivity {
 
         viewPager.setAdapter(new MyPagerAdapter2(getSupportFragmentManager(), this, fragmentList, list_title));
         tabLayout.setupWithViewPager(viewPager);
+        getViews();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                setStatus(tab);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                setStatus(tab);
+            }
+        });
     }
 
     @OnClick(R.id.toback)
@@ -78,7 +98,22 @@ public class XiaoxiActivity extends AppCompatActivity {
         App.removeActivity(this);
     }
 
-    private void getViews() {}
+    private void getViews() {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            View view = LayoutInflater.from(this).inflate(R.layout.tablayout_item_zixun, null);
+            ((TextView) view.findViewById(R.id.tv)).setText(list_title.get(i));
+            tabLayout.getTabAt(i).setCustomView(view);
+        }
+        setStatus(tabLayout.getTabAt(0));
+    }
 
-    private void setStatus(TabLayout.Tab tab) {}
+    private void setStatus(TabLayout.Tab tab) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            View view = tabLayout.getTabAt(i).getCustomView();
+            boolean selected = i == tab.getPosition();
+            ((TextView) view.findViewById(R.id.tv)).setTextColor(getResources().getColor(selected ? R.color.black333 : R.color.black999));
+            ((TextView) view.findViewById(R.id.tv)).setTextSize(selected ? 18 : 15);
+            view.findViewById(R.id.view).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+        }
+    }
 }
