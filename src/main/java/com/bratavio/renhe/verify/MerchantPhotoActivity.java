@@ -89,43 +89,13 @@ public class MerchantPhotoActivity extends BaseMvpActivity<OtherContract.OtherVi
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_gat_card_photo:
-                EasyPhotos.createAlbum(MerchantPhotoActivity.this, true, GlideEngine.getInstance()).start(new SelectCallback() {
-                    @Override
-                    public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
-                        if (NotNullUtil.notNull(paths)) {
-                            mMerchantPic = paths.get(0);
-                            String path = getExternalCacheDir().getAbsolutePath() + MERCHANT_PIC_PATH;
-                            BitmapUtils.compress(mMerchantPic, path, 60);
-                            presenter.uploadPic(1, path);
-                        }
-                    }
-                });
+                pickAndUpload(1, MERCHANT_PIC_PATH);
                 break;
             case R.id.iv_gat_card_photo_front:
-                EasyPhotos.createAlbum(MerchantPhotoActivity.this, true, GlideEngine.getInstance()).start(new SelectCallback() {
-                    @Override
-                    public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
-                        if (NotNullUtil.notNull(paths)) {
-                            mFrontPic = paths.get(0);
-                            String path = getExternalCacheDir().getAbsolutePath() + FRONT_PIC_PATH;
-                            BitmapUtils.compress(mFrontPic, path, 60);
-                            presenter.uploadPic(2, path);
-                        }
-                    }
-                });
+                pickAndUpload(2, FRONT_PIC_PATH);
                 break;
             case R.id.iv_gat_card_photo_back:
-                EasyPhotos.createAlbum(MerchantPhotoActivity.this, true, GlideEngine.getInstance()).start(new SelectCallback() {
-                    @Override
-                    public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
-                        if (NotNullUtil.notNull(paths)) {
-                            mBackPic = paths.get(0);
-                            String path = getExternalCacheDir().getAbsolutePath() + BACK_PIC_PATH;
-                            BitmapUtils.compress(mBackPic, path, 60);
-                            presenter.uploadPic(3, path);
-                        }
-                    }
-                });
+                pickAndUpload(3, BACK_PIC_PATH);
                 break;
             case R.id.btn_gat_photo_next:
                 // Checks run in the order licence, front, back; only the first missing one is
@@ -148,6 +118,30 @@ public class MerchantPhotoActivity extends BaseMvpActivity<OtherContract.OtherVi
                 presenter.uploadInfo(mRequestBean);
                 break;
         }
+    }
+
+    /**
+     * Lets the user pick a photo for the slot (1 licence, 2 front, 3 back), keeps it for the
+     * preview, and uploads a compressed copy written to cachePath under the external cache.
+     */
+    private void pickAndUpload(final int type, final String cachePath) {
+        EasyPhotos.createAlbum(MerchantPhotoActivity.this, true, GlideEngine.getInstance()).start(new SelectCallback() {
+            @Override
+            public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
+                if (NotNullUtil.notNull(paths)) {
+                    if (type == 1) {
+                        mMerchantPic = paths.get(0);
+                    } else if (type == 2) {
+                        mFrontPic = paths.get(0);
+                    } else {
+                        mBackPic = paths.get(0);
+                    }
+                    String path = getExternalCacheDir().getAbsolutePath() + cachePath;
+                    BitmapUtils.compress(paths.get(0), path, 60);
+                    presenter.uploadPic(type, path);
+                }
+            }
+        });
     }
 
     @Override
