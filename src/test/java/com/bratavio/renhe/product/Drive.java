@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -133,13 +131,8 @@ final class Drive {
             refreshLayout.getChildAt(0).scrollBy(0, 100_000);
             settle();
         }
-        float x = refreshLayout.getWidth() / 2f, from = refreshLayout.getHeight() * (down ? 0.2f : 0.8f);
-        float dy = refreshLayout.getHeight() * 0.6f * (down ? 1 : -1);
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++)
-            refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + dy * i / 10, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, from + dy, 0));
+        Harness.drag(refreshLayout, refreshLayout.getWidth() / 2f, refreshLayout.getHeight() * (down ? 0.2f : 0.8f),
+                refreshLayout.getHeight() * 0.6f * (down ? 1 : -1));
     }
 
     /** Pulls one after another, each awaiting its call to the path; returns what those calls sent. */
@@ -161,11 +154,8 @@ final class Drive {
     }
 
     /** Sends JSON to the local server as a user with the token would, and asserts success. */
-    static void post(String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(Harness.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        assertTrue(new String(send(c, "POST", json.getBytes(UTF_8)), UTF_8).contains("\"status\":1"));
+    static void post(String path, String token, String json) {
+        assertEquals(1, Harness.post(path, token, json).get("status").getAsInt());
     }
 
     private static byte[] send(HttpURLConnection c, String method, byte[] body) throws IOException {

@@ -3,6 +3,9 @@ package com.bratavio.renhe.testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bratavio.renhe.api.ApiManager;
 import com.google.gson.JsonObject;
@@ -24,7 +27,8 @@ import backend.LocalBackend;
  * the app's backend written for this project. Call {@link #useLocalBackend()} at the start of a test,
  * before the app makes its first request: it starts the server once per JVM and points the app at it.
  * Then {@link #waitFor} lets the app's network calls (real threads) and main-thread work run, and
- * {@link #login} logs a phone in through the server's HTTP calls.
+ * {@link #login} logs a phone in through the server's HTTP calls. {@link #drag} is the finger pull
+ * the list tests share.
  */
 public final class Harness {
 
@@ -81,23 +85,35 @@ public final class Harness {
      * (its stand-in for the SMS gateway) and exchanges it for a token. Returns the token.
      */
     public static String login(String phone) {
-        JsonObject sms = post("authentication/getSmsCode", "{\"id\":\"" + System.currentTimeMillis() + "\",\"phoneNumber\":\"" + phone + "\",\"isNation\":0}");
+        JsonObject sms = post("authentication/getSmsCode", null, "{\"id\":\"" + System.currentTimeMillis() + "\",\"phoneNumber\":\"" + phone + "\",\"isNation\":0}");
         String printed = lastPrinted(), prefix = "SMS code for " + phone + ": ";
         if (sms.get("status").getAsInt() != 1 || !printed.startsWith(prefix)) {
             throw new IllegalStateException("no SMS code for " + phone + ": " + sms + " / " + printed);
         }
         String code = printed.substring(prefix.length()).trim();
-        JsonObject login = post("authentication/getToken", "{\"phoneNumber\":\"" + phone + "\",\"code\":\"" + code + "\"}");
+        JsonObject login = post("authentication/getToken", null, "{\"phoneNumber\":\"" + phone + "\",\"code\":\"" + code + "\"}");
         if (login.get("status").getAsInt() != 1) throw new IllegalStateException("login failed for " + phone + ": " + login);
         return login.getAsJsonObject("resultBody").get("token").getAsString();
     }
 
-    private static JsonObject post(String path, String json) {
+    /** A finger put down on the view at (x, y), moved by dy in ten steps over 100 ms, and lifted. */
+    public static void drag(View view, float x, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** A JSON POST to the server, as the user with the token (none if null); returns its answer. */
+    public static JsonObject post(String path, String token, String json) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            if (token != null) connection.setRequestProperty("Authorization", token);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }

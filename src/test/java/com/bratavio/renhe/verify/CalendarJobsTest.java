@@ -38,7 +38,7 @@ public class CalendarJobsTest {
     private static Set<Integer> serverDays(LocalDate month) throws Exception {
         Set<Integer> days = new TreeSet<>();
         String body = "{\"selectTime\":\"" + month.format(DateTimeFormatter.ofPattern("yyyyMM")) + "\"}";
-        for (JsonElement e : post("productTender/queryInvestPaymentPlan", MainActivity.token, body).getAsJsonArray("resultBody")) {
+        for (JsonElement e : Harness.post("productTender/queryInvestPaymentPlan", MainActivity.token, body).getAsJsonArray("resultBody")) {
             days.add(LocalDate.parse(e.getAsJsonObject().get("date").getAsString()).getDayOfMonth());
         }
         return days;

@@ -18,7 +18,6 @@ import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.utils.SPUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,9 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Small steps a user takes, shared by this package's tests. */
 final class Steps {
@@ -44,7 +40,7 @@ final class Steps {
     static ActivityController<MainActivity> launch(String phone, String... setup) throws Exception {
         Harness.useLocalBackend();
         String token = Harness.login(phone);
-        for (int i = 0; i < setup.length; i += 2) post(setup[i], token, setup[i + 1]);
+        for (int i = 0; i < setup.length; i += 2) Harness.post(setup[i], token, setup[i + 1]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("token", token);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Harness.waitFor(() -> !userInfo().isEmpty(), 5000);
@@ -146,19 +142,9 @@ final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A JSON POST to the server. */
-    static JsonObject post(String path, String token, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(Harness.baseUrl() + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setRequestProperty("Authorization", token);
-        connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
     /** The user's state as the server holds it. */
     static JsonObject aboutMe() throws Exception {
-        return post("user/aboutMe", MainActivity.token, "").getAsJsonObject("resultBody");
+        return Harness.post("user/aboutMe", MainActivity.token, "").getAsJsonObject("resultBody");
     }
 
     /** A setup call for launch: the mainland ID verified, as a finished V2 leaves it. */
