@@ -56,7 +56,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * <p>
  * Its state is seeded from seed.json beside this file and changed by the calls, in memory; every
  * answer comes from it. The "Authorization" header carries the raw token: an unknown non-empty
- * token gets code 1004, an empty one (a guest) gets status 0 where the call needs a user. Stand-ins
+ * token gets code 1004, an empty one (a guest) gets status 0 where the call needs a user; a refused
+ * call whose answer is a list carries an empty one. Stand-ins
  * for outside services: the SMS gateway is the console (each code is printed, see
  * {@link #lastPrinted()}), and the ID-card recognition answers fixed-format fields taken from the
  * upload, with no real recognition.
@@ -74,6 +75,13 @@ public final class LocalBackend {
             "authentication/accountWithDraw", "user/feedback", "auth/getQuestionnaire", "auth/getQuestionnaireResult",
             "user/getBindingCardList", "user/getAttachmentList", "gifts/getNewGiftsList", "gifts/getHistoryGiftsList",
             "productTender/queryAssetsByCode", "productTender/queryInvestRecordByPage", "productTender/queryInvestPaymentPlan");
+    /** The paths whose answer is a list: a refused call to one of them still carries an empty list. */
+    private static final Set<String> LIST_PATHS = Set.of("index/getInformationModule", "index/getInformationList",
+            "index/getVedioListByPage", "activity/getActivityListByPage", "index/getConsultationByPage", "index/getBannerList",
+            "index/getAdvertisementList", "product/getProductListByPage", "product/getOtherServiceList",
+            "index/getNoticeListByPage", "activity/getAppointmentListByPage", "user/getBindingCardList", "user/getAttachmentList",
+            "gifts/getNewGiftsList", "gifts/getHistoryGiftsList", "productTender/queryInvestRecordByPage",
+            "productTender/queryInvestPaymentPlan");
     private static final int[] COLOURS = {0xC8A063, 0x4A6FA5, 0x6BAF92, 0xD9825B, 0x8E6C8A, 0x5B8DB8, 0xB85B5B, 0x7A8C5B};
 
     private final HttpServer server;
@@ -206,7 +214,7 @@ public final class LocalBackend {
         if (hangye.matches()) return hangye(Integer.parseInt(hangye.group(1)), Integer.parseInt(hangye.group(2)), hangye.group(3));
         JsonObject user = null;
         if (token != null && !token.isEmpty()) {
-            if (!tokens.containsKey(token)) return fail(1004, "登录已过期，请重新登录");
+            if (!tokens.containsKey(token)) return refused(p, 1004, "登录已过期，请重新登录");
             user = users.get(tokens.get(token));
         }
         boolean guest = user == null;
@@ -295,7 +303,7 @@ public final class LocalBackend {
                 return list(rows(data.getAsJsonArray("services"), x -> x), b);
             case "index/getNoticeListByPage": {
                 int type = num(b, "type");
-                if (type == 1 && guest) return needUser();
+                if (type == 1 && guest) return needUser(p);
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonElement e : data.getAsJsonArray("notices")) {
                     JsonObject n = e.getAsJsonObject();
@@ -336,7 +344,7 @@ public final class LocalBackend {
         }
 
         // -------- everything below needs a logged-in user
-        if (guest) return MEMBER_PATHS.contains(p) ? needUser() : fail(404, "unknown path: " + p);
+        if (guest) return MEMBER_PATHS.contains(p) ? needUser(p) : fail(404, "unknown path: " + p);
         switch (p) {
             case "authentication/logOut":
                 tokens.remove(token);
@@ -678,8 +686,14 @@ public final class LocalBackend {
         return envelope(0, code, msg, null);
     }
 
-    private static JsonObject needUser() {
-        return fail(401, "请先登录");
+    private static JsonObject needUser(String p) {
+        return refused(p, 401, "请先登录");
+    }
+
+    private static JsonObject refused(String p, int code, String msg) {
+        JsonObject r = fail(code, msg);
+        if (LIST_PATHS.contains(p)) r.add("resultBody", new JsonArray());
+        return r;
     }
 
     /** One page of rows by pageNum/pageSize (all rows when no pageSize is given), with pager.totalPageCount. */

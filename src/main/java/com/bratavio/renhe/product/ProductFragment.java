@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.model.home.bean.GetAboutmeBean;
+import com.bratavio.renhe.model.login.activity.LoginActivity;
 import com.bratavio.renhe.model.my.observer.Observer;
 import com.bratavio.renhe.model.touzi.activity.ProductAdapter;
 import com.bratavio.renhe.model.touzi.activity.ServerAdapter;
@@ -325,7 +327,12 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
                     .setOnClick(R.id.goon, new AlertUtil.OnClickListener() {
                         @Override
                         public void onClick(View view, View parent, AlertDialog dialog) {
-                            ActivityUtil.startActivity(getActivity(), VerifyActivity.class);
+                            // A guest has no stored "user_info" for VerifyActivity: login comes first.
+                            if (TextUtils.isEmpty(MainActivity.token)) {
+                                ActivityUtil.startActivityAndFinish(getActivity(), LoginActivity.class);
+                            } else {
+                                ActivityUtil.startActivity(getActivity(), VerifyActivity.class);
+                            }
                             dialog.dismiss();
                         }
                     });

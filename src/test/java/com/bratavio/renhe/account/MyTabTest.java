@@ -65,8 +65,8 @@ public class MyTabTest {
         assertEquals(R.drawable.icon_my_msg_unread, shadowOf(((ImageView) my.findViewById(R.id.img_xiaoxi)).getDrawable()).getCreatedFromResId());
 
         tap(my, R.id.eye);
-        tap(my, R.id.eye);
-        assertEquals("**** **** **** ****", amounts(my));
+        assertEquals("the first tap masks", "**** **** **** ****", amounts(my));
+        assertEquals(R.drawable.icon_eye_unvisible, shadowOf(((ImageView) my.findViewById(R.id.eye)).getDrawable()).getCreatedFromResId());
         tap(my, R.id.eye);
         assertEquals("1,000,000.00 25,000.00 ¥12,850.50 $820.00", amounts(my));
 

@@ -29,6 +29,8 @@ import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.utils.SPUtil;
 import com.bratavio.renhe.verify.VerifyActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Start and hub: H1-H9, and the login rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -249,5 +254,24 @@ public class StartHubTest {
         assertFalse(stored("user_info"));
         assertFalse(stored("is_investor"));
         assertEquals(LoginActivity.class.getName(), component(next()));
+    }
+
+    @Test
+    public void aLoginEndedOnTheServerIsForgottenOnTheNextHomePull() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            String token = Harness.login("13800000000");
+            MainActivity main = start(token);
+            assertTrue(waitFor(() -> count(feed(main)) > 0));
+            Harness.post("authentication/logOut", token, "{}");
+            pull(fragment(main, HomeFragment.class).getView().findViewById(R.id.srl_home), 600);
+            assertTrue(waitFor(() -> MainActivity.token.isEmpty()));
+            settle(500);
+            assertEquals(LoginActivity.class.getName(), component(next()));
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.bratavio.renhe.bean.EventBean;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.model.login.activity.LoginActivity;
 import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.utils.EventBusUtil;
 import com.bratavio.renhe.utils.SPUtil;
@@ -186,6 +187,16 @@ public class ProductTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
         Drive.started(main, VerifyActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aGuestIsSentToLoginInsteadOfVerification() {
+        Harness.useLocalBackend();
+        SPUtil.putBoolean(app(), "is_show_module", true);
+        MainActivity main = openProductTab("");
+        Drive.tapRow(products(main, 8), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goon).performClick();
+        Drive.started(main, LoginActivity.class);
     }
 
     @Test

@@ -391,15 +391,13 @@ public class MyFragment extends ImmersionFragment implements Observer {
 
                 break;
             case R.id.eye:
-                // The branches read the flag before it flips, so activated means the amounts are
-                // showing now and this click masks them with "****". The first click after load
-                // finds it unset and shows the stored strings.
+                // The flag flips first, so activated means this click masks the amounts with "****".
+                ivEye.setActivated(!ivEye.isActivated());
                 ivEye.setImageResource(ivEye.isActivated() ? R.drawable.icon_eye_unvisible : R.drawable.icon_eye_visible);
                 tvCnyNum.setText(ivEye.isActivated() ? "****" : mCnyNum);
                 tvUsdNum.setText(ivEye.isActivated() ? "****" : mUsdNum);
                 tvCnyIncome.setText(ivEye.isActivated() ? "****" : mCnyIncome);
                 tvUsdIncome.setText(ivEye.isActivated() ? "****" : mUsdIncome);
-                ivEye.setActivated(!ivEye.isActivated());
                 break;
 
 
