@@ -24,10 +24,8 @@ for aar in "$T"/aars/*.aar; do
     packages+=("$pkg")
   fi
 done
-app_res=(-S src/main/res)
-[ -d stubs/res ] && app_res+=(-S stubs/res)
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${app_res[@]}" "${res_args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
 # the first commit keeps its own Manifest class; aapt writes one when the manifest declares a permission

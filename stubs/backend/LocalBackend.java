@@ -10,9 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetAddress;
@@ -34,7 +32,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.UnaryOperator;
 import java.util.regex.Matcher;
@@ -50,9 +47,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * A plain HTTP server (the JDK's com.sun.net.httpserver) on 127.0.0.1 that answers every WealthApi
  * path the app calls under {@link #baseUrl()}, always with HTTP 200 and the JSON envelope the beans
  * read (code, status 1 ok / 0 failed, errorCode, errorMsg, resultBody, pager{totalPageCount}).
- * Besides: the captcha image (authentication/getImageCode), the industry-news feed HangyeFragment
- * builds on BASE_URL, minimal H5 pages under {@link #h5Url()}, placeholder PNGs under img/ and the
- * uploaded files under files/.
+ * Besides: the industry-news feed HangyeFragment builds on BASE_URL, minimal H5 pages under
+ * {@link #h5Url()}, placeholder PNGs under img/ and the uploaded files under files/.
  * <p>
  * Its state is seeded from seed.json beside this file and changed by the calls, in memory; every
  * answer comes from it. The "Authorization" header carries the raw token: an unknown non-empty
@@ -69,12 +65,12 @@ public final class LocalBackend {
     private static final Set<String> LINKS = Set.of("kvImg", "picUrl", "imgPath", "bannerAddress",
             "covePicturePath", "url", "bannerUrl", "externalUrl", "path");
     /** The paths that answer only a logged-in user. */
-    private static final Set<String> MEMBER_PATHS = Set.of("authentication/logOut", "authentication/getTokenResult",
-            "user/aboutMe", "index/getNoReadMessageCount", "index/readMesseage", "activity/getAppointmentListByPage",
-            "fileUpload/uploadFile", "faceId/getFaceIdOcrResult", "auth/certificationVerify", "auth/accountWithDraw",
-            "authentication/accountWithDraw", "user/feedback", "auth/getQuestionnaire", "auth/getQuestionnaireResult",
-            "user/getBindingCardList", "user/getAttachmentList", "gifts/getNewGiftsList", "gifts/getHistoryGiftsList",
-            "productTender/queryAssetsByCode", "productTender/queryInvestRecordByPage", "productTender/queryInvestPaymentPlan");
+    private static final Set<String> MEMBER_PATHS = Set.of("authentication/logOut", "user/aboutMe",
+            "index/getNoReadMessageCount", "index/readMesseage", "activity/getAppointmentListByPage", "fileUpload/uploadFile",
+            "faceId/getFaceIdOcrResult", "auth/certificationVerify", "authentication/accountWithDraw", "user/feedback",
+            "auth/getQuestionnaire", "auth/getQuestionnaireResult", "user/getBindingCardList", "user/getAttachmentList",
+            "gifts/getNewGiftsList", "gifts/getHistoryGiftsList", "productTender/queryAssetsByCode",
+            "productTender/queryInvestRecordByPage", "productTender/queryInvestPaymentPlan");
     /** The paths whose answer is a list: a refused call to one of them still carries an empty list. */
     private static final Set<String> LIST_PATHS = Set.of("index/getInformationModule", "index/getInformationList",
             "index/getVedioListByPage", "activity/getActivityListByPage", "index/getConsultationByPage", "index/getBannerList",
@@ -85,7 +81,6 @@ public final class LocalBackend {
     private static final int[] COLOURS = {0xC8A063, 0x4A6FA5, 0x6BAF92, 0xD9825B, 0x8E6C8A, 0x5B8DB8, 0xB85B5B, 0x7A8C5B};
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private final String root;
     private final Path uploads;
     private final JsonObject data;
@@ -102,12 +97,11 @@ public final class LocalBackend {
         uploads = Files.createTempDirectory("local-backend-files");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::handle);
-        executor = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "local-backend");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.start();
         root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -118,16 +112,7 @@ public final class LocalBackend {
     }
 
     public static LocalBackend start(int port) throws IOException {
-        Path file = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
-        String text;
-        if (Files.isRegularFile(file)) {
-            text = Files.readString(file);
-        } else {
-            try (InputStream in = LocalBackend.class.getResourceAsStream("seed.json")) {
-                if (in == null) throw new FileNotFoundException(file.toAbsolutePath().toString());
-                text = new String(in.readAllBytes(), UTF_8);
-            }
-        }
+        String text = Files.readString(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")));
         return new LocalBackend(port, dates(JsonParser.parseString(text)).getAsJsonObject());
     }
 
@@ -146,11 +131,6 @@ public final class LocalBackend {
         return lastPrinted;
     }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
     public static void main(String[] args) throws IOException {
         LocalBackend server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("LocalBackend (local stand-in for the app's backend) at " + server.baseUrl() + " ; H5 pages at " + server.h5Url());
@@ -163,9 +143,7 @@ public final class LocalBackend {
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
         byte[] body = ex.getRequestBody().readAllBytes();
         try {
-            if (path.equals(API + "authentication/getImageCode")) {
-                send(ex, 200, "image/png", png(120, 40, colour(String.valueOf(query.get("id")))));
-            } else if (path.startsWith(API)) {
+            if (path.startsWith(API)) {
                 JsonObject answer;
                 try {
                     String contentType = ex.getRequestHeaders().getFirst("Content-Type");
@@ -222,8 +200,6 @@ public final class LocalBackend {
             // -------- public content
             case "index/getInformationModule":
                 return list(rows(items(data.getAsJsonObject("menus"), String.valueOf(num(b, "parentId"))), x -> x), b);
-            case "index/getGuildGuideList":
-                return list(rows(items(data.getAsJsonObject("menus"), "guide"), x -> x), b);
             case "index/getInformationList":
                 return list(rows(items(data.getAsJsonObject("news"), str(b, "moduleId")), LocalBackend::news), b);
             case "index/getInformationDetail": {
@@ -241,8 +217,7 @@ public final class LocalBackend {
                     r.addProperty("videoStartTime", str(v, "startTime"));
                     return r;
                 }), b);
-            case "activity/getActivityListByPage":
-            case "activity/getBannerActivityListByPage": {
+            case "activity/getActivityListByPage": {
                 String kind = b.has("kind") ? String.valueOf(num(b, "kind")) : null;
                 int type = num(b, "type");
                 String now = now();
@@ -257,12 +232,9 @@ public final class LocalBackend {
                 }
                 return list(out, b);
             }
-            case "index/getConsultationByPage":
-            case "index/getHSViewPointByPage": {
-                JsonArray source = p.endsWith("getHSViewPointByPage") ? items(data.getAsJsonObject("news"), "viewpoint")
-                        : items(data.getAsJsonObject("consultations"), q.getOrDefault("consultationType", ""));
+            case "index/getConsultationByPage": {
                 List<JsonObject> out = new ArrayList<>();
-                for (JsonElement e : source) {
+                for (JsonElement e : items(data.getAsJsonObject("consultations"), q.getOrDefault("consultationType", ""))) {
                     if ("true".equals(q.get("ifHot")) && !e.getAsJsonObject().get("hot").getAsBoolean()) continue;
                     out.add(news(e.getAsJsonObject()));
                 }
@@ -337,10 +309,6 @@ public final class LocalBackend {
                 });
                 return ok(tokenBody(newToken(phone)));
             }
-            case "authentication/refreshToken": {
-                String phone = tokens.remove(q.getOrDefault("refreshToken", ""));
-                return phone == null ? fail(1004, "登录已过期，请重新登录") : ok(tokenBody(newToken(phone)));
-            }
         }
 
         // -------- everything below needs a logged-in user
@@ -349,11 +317,6 @@ public final class LocalBackend {
             case "authentication/logOut":
                 tokens.remove(token);
                 return ok(null);
-            case "authentication/getTokenResult": {
-                JsonObject r = tokenBody(token);
-                r.addProperty("phoneNumber", str(user, "phone"));
-                return ok(r);
-            }
             case "user/aboutMe": {
                 JsonObject r = new JsonObject();
                 for (String k : List.of("name", "investorStatus", "realNameStatus", "riskAssessmentStatus", "riskLevel",
@@ -393,7 +356,7 @@ public final class LocalBackend {
                 return file == null ? fail(400, "请选择文件") : ok(new JsonPrimitive(store(file)));
             }
             case "faceId/getFaceIdOcrResult":
-                return ocr(user, parts, q);
+                return ocr(user, parts);
             case "auth/certificationVerify": {
                 int cardType = num(b, "cardType");
                 boolean images = false;
@@ -410,7 +373,6 @@ public final class LocalBackend {
                 user.addProperty("realNameStatus", cardType == 1 ? 1 : 2);
                 return ok(null);
             }
-            case "auth/accountWithDraw":
             case "authentication/accountWithDraw": {
                 JsonObject record = new JsonObject();
                 record.addProperty("phone", str(user, "phone"));
@@ -509,27 +471,25 @@ public final class LocalBackend {
         return answer;
     }
 
-    /** Stand-in for the ID-card recognition service: stores the upload and answers fixed-format fields taken from it. */
-    private JsonObject ocr(JsonObject user, List<Part> parts, Map<String, String> q) throws IOException {
+    /**
+     * Stand-in for the ID-card recognition service: stores the upload and answers fixed-format fields taken from it.
+     * The app sends only the photo, under its file name (frontPhoto.jpg / backPhoto.jpg): a name with "back" is the back.
+     */
+    private JsonObject ocr(JsonObject user, List<Part> parts) throws IOException {
         Part file = filePart(parts);
         if (file == null) return fail(400, "请上传身份证照片");
-        String side = q.getOrDefault("side", "");
-        for (Part part : parts) if (part.fileName == null && part.name.equals("side")) side = new String(part.data, UTF_8).trim();
-        boolean back = side.isEmpty() ? file.fileName.toLowerCase().contains("back") : side.equals("1") || side.equalsIgnoreCase("back");
+        boolean back = file.fileName.toLowerCase().contains("back");
         CRC32 crc = new CRC32();
         crc.update(file.data);
         JsonObject r = new JsonObject();
         r.addProperty("side", back ? 1 : 0);
         r.addProperty("filePath", store(file));
         if (back) {
-            r.addProperty("issuedBy", "示例市公安局");
-            r.addProperty("validDateStart", "2020.01.01");
             r.addProperty("validDateEnd", "2040.01.01");
         } else {
             String phone = str(user, "phone");
             r.addProperty("name", str(user, "name").isEmpty() ? "用户" + phone.substring(Math.max(0, phone.length() - 4)) : str(user, "name"));
             r.addProperty("gender", crc.getValue() % 2 == 0 ? "女" : "男");
-            r.addProperty("nationality", "汉");
             r.addProperty("idcardNumber", idNumber("11010519900101" + String.format("%03d", crc.getValue() % 1000)));
         }
         return ok(r);
@@ -722,7 +682,7 @@ public final class LocalBackend {
 
     // ---------------------------------------------------------------- parsing
 
-    private record Part(String name, String fileName, byte[] data) {
+    private record Part(String fileName, byte[] data) {
     }
 
     private static JsonObject json(String contentType, byte[] body) {
@@ -762,8 +722,8 @@ public final class LocalBackend {
             int headerEnd = indexOf(body, "\r\n\r\n".getBytes(ISO_8859_1), start);
             if (next < 0 || headerEnd < 0 || headerEnd > next) break;
             String headers = new String(body, start, headerEnd - start, UTF_8);
-            Matcher name = Pattern.compile("(?<![A-Za-z])name=\"([^\"]*)\"").matcher(headers), file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-            parts.add(new Part(name.find() ? name.group(1) : "", file.find() ? file.group(1) : null, Arrays.copyOfRange(body, headerEnd + 4, next - 2)));
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            parts.add(new Part(file.find() ? file.group(1) : null, Arrays.copyOfRange(body, headerEnd + 4, next - 2)));
         }
         return parts;
     }

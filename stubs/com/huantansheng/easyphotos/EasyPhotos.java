@@ -127,14 +127,10 @@ public class EasyPhotos {
             }
             try {
                 File file;
-                String type;
                 if (uri != null) {
-                    ContentResolver resolver = context.getContentResolver();
-                    type = resolver.getType(uri);
-                    file = fileOf(context, uri, type);
+                    file = fileOf(context, uri);
                 } else if (data.getParcelableExtra("data") instanceof Bitmap) {
                     Bitmap bitmap = data.getParcelableExtra("data");
-                    type = "image/jpeg";
                     file = new File(context.getCacheDir(), "easyphotos_" + System.currentTimeMillis() + ".jpg");
                     OutputStream out = new FileOutputStream(file);
                     try {
@@ -145,21 +141,14 @@ public class EasyPhotos {
                 } else {
                     return null;
                 }
-                if (file == null) {
-                    return null;
-                }
-                if (type == null) {
-                    String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
-                    type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-                }
-                return new Photo(file.getName(), file.getAbsolutePath(), type, file.length());
+                return file == null ? null : new Photo(file.getAbsolutePath());
             } catch (Exception e) {
                 return null;
             }
         }
 
         /** The file behind a file:// or content:// uri; content without one is copied to the cache. */
-        private static File fileOf(Context context, Uri uri, String type) throws Exception {
+        private static File fileOf(Context context, Uri uri) throws Exception {
             if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
                 return new File(uri.getPath());
             }
@@ -182,6 +171,7 @@ public class EasyPhotos {
             } catch (Exception e) {
                 // A provider without a file column: the content is copied below.
             }
+            String type = context.getContentResolver().getType(uri);
             String extension = type == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(type);
             File copy = new File(context.getCacheDir(),
                     "easyphotos_" + System.currentTimeMillis() + "." + (extension == null ? "jpg" : extension));

@@ -30,7 +30,7 @@ public class AgentWeb {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        mWebView.setWebViewClient(new DefaultWebClient(activity, builder.openOtherPageWays));
+        mWebView.setWebViewClient(new DefaultWebClient(activity));
         if (builder.useDefaultIndicator) {
             final ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
@@ -116,7 +116,6 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean useDefaultIndicator;
-        private DefaultWebClient.OpenOtherPageWays openOtherPageWays = DefaultWebClient.OpenOtherPageWays.ASK;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -135,8 +134,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** ASK, the only way: a link to another app is opened after the user agrees. */
         public AgentBuilder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays openOtherPageWays) {
-            this.openOtherPageWays = openOtherPageWays;
             return this;
         }
 

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 
 /**
  * Keeps web links inside the WebView; a link to another app (tel:, mailto:, intent:, an app's
- * own scheme ...) is handled as the chosen OpenOtherPageWays says.
+ * own scheme ...) is opened after the user agrees.
  */
 public class DefaultWebClient extends WebViewClient {
 
@@ -27,11 +27,9 @@ public class DefaultWebClient extends WebViewClient {
     }
 
     private final Activity mActivity;
-    private final OpenOtherPageWays mWays;
 
-    DefaultWebClient(Activity activity, OpenOtherPageWays ways) {
+    DefaultWebClient(Activity activity) {
         mActivity = activity;
-        mWays = ways;
     }
 
     @Override
@@ -59,7 +57,7 @@ public class DefaultWebClient extends WebViewClient {
         } catch (Exception e) {
             return true;
         }
-        if (mWays == OpenOtherPageWays.ASK && !mActivity.isFinishing()) {
+        if (!mActivity.isFinishing()) {
             new AlertDialog.Builder(mActivity)
                     .setTitle("提示")
                     .setMessage("是否离开当前页面，打开其他应用？")

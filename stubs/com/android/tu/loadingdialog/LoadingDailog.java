@@ -13,7 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-/** A small dark box with a spinner and a message, built in code. */
+/**
+ * A small dark box with a spinner and a message, built in code. Its Builder serves both names:
+ * create() gives a LoadingDialog, which is a LoadingDailog too.
+ */
 public class LoadingDailog extends Dialog {
 
     LoadingDailog(Context context, String message, boolean cancelable, boolean cancelOutside) {
@@ -77,8 +80,8 @@ public class LoadingDailog extends Dialog {
             return this;
         }
 
-        public LoadingDailog create() {
-            return new LoadingDailog(context, message, cancelable, cancelOutside);
+        public LoadingDialog create() {
+            return new LoadingDialog(context, message, cancelable, cancelOutside);
         }
     }
 }

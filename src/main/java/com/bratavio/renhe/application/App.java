@@ -35,33 +35,21 @@ public class App extends Application {
     }
 
     public static void addActivity(Activity activity) {
-        synchronized (activities) {
-            if (!activities.contains(activity)) {
-                activities.add(activity);
-            }
-        }
+        activities.add(activity);
     }
 
     public static void removeActivity(Activity activity) {
-        synchronized (activities) {
-            activities.remove(activity);
-        }
+        activities.remove(activity);
     }
 
     /**
      * Finishes every registered screen. Their onDestroy runs later and finds them already removed.
      */
     public static void finishAllActivity() {
-        List<Activity> open;
-        synchronized (activities) {
-            open = new ArrayList<>(activities);
-            activities.clear();
+        for (Activity activity : activities) {
+            activity.finish();
         }
-        for (Activity activity : open) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
+        activities.clear();
     }
 
     /**
@@ -75,17 +63,15 @@ public class App extends Application {
         MainActivity.token = "";
         MainActivity.name = "";
         MainActivity.phone = "";
-        if (instance != null) {
-            SPUtil.remove(instance, Const.USER_INFO);
-            SPUtil.remove(instance, Const.IS_INVESTOR);
-            final Intent intent = new Intent(instance, LoginActivity.class)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    instance.startActivity(intent);
-                }
-            });
-        }
+        SPUtil.remove(instance, Const.USER_INFO);
+        SPUtil.remove(instance, Const.IS_INVESTOR);
+        final Intent intent = new Intent(instance, LoginActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                instance.startActivity(intent);
+            }
+        });
     }
 }

@@ -14,6 +14,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter.ViewAction;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -29,101 +30,67 @@ import okhttp3.RequestBody;
  * ifViewAttached, so a response that arrives after detach is dropped.
  */
 public class IdentifyPresenterImpl extends BasePresenter<IdentifyView> implements IdentifyPresenter {
-    private Context mContext;
+
+    /** What a status 1 answer does on the view. */
+    private interface OnSuccess {
+        void run(IdentifyView view, ResponseBean responseBean);
+    }
 
     public IdentifyPresenterImpl(Context context) {
-        mContext = context;
     }
 
     @Override
     public void uploadIdentity(final boolean isFront, String path) {
-        ifViewAttached(new ViewAction<IdentifyView>() {
-            @Override
-            public void run(@NonNull IdentifyView view) {
-                view.showLoading();
-            }
-        });
-
         // The file at path becomes one form part named "file", under its own file name.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(path);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestFile);
         List<MultipartBody.Part> parts = builder.build().parts();
-        DisposableObserver observer = new DisposableObserver<ResponseBean<OcrBean>>() {
+        send(ApiManager.getInstence().getWealthApi().uploadIdentity(MainActivity.token, parts), new OnSuccess() {
             @Override
-            public void onNext(final ResponseBean<OcrBean> responseBean) {
-                // Status 1 carries the OCR result. Any other status shows the server's error
-                // message, and the first showError argument is true only for code 1004.
-                if (responseBean.getStatus() == 1) {
-                    final OcrBean ocrBean = responseBean.getResultBody();
-                    ifViewAttached(new ViewAction<IdentifyView>() {
-                        @Override
-                        public void run(@NonNull IdentifyView view) {
-                            view.hideLoading();
-                            view.setUploadIdentityData(isFront, ocrBean);
-                        }
-                    });
-                } else {
-                    ifViewAttached(new ViewAction<IdentifyView>() {
-                        @Override
-                        public void run(@NonNull IdentifyView view) {
-                            view.hideLoading();
-                            view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
-                        }
-                    });
-                }
+            public void run(IdentifyView view, ResponseBean responseBean) {
+                view.setUploadIdentityData(isFront, (OcrBean) responseBean.getResultBody());
             }
-
-            @Override
-            public void onError(Throwable e) {
-                ifViewAttached(new ViewAction<IdentifyView>() {
-                    @Override
-                    public void run(@NonNull IdentifyView view) {
-                        view.hideLoading();
-                    }
-                });
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        };
-        ApiManager.getInstence().getWealthApi().uploadIdentity(MainActivity.token, parts)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
-                .subscribe(observer);
-        mCompositeDisposable.add(observer);
+        });
     }
 
     @Override
     public void loadVerify(RequestIdentityBean bean) {
+        send(ApiManager.getInstence().getWealthApi().loadVertify(MainActivity.token, bean), new OnSuccess() {
+            @Override
+            public void run(IdentifyView view, ResponseBean responseBean) {
+                view.onVerifySuccess();
+            }
+        });
+    }
+
+    /**
+     * Shows the loading state and sends the call. Status 1 hands the answer to onSuccess. Any
+     * other status shows the server's error message, and the first showError argument is true
+     * only for code 1004.
+     */
+    private void send(Observable<? extends ResponseBean> call, final OnSuccess onSuccess) {
         ifViewAttached(new ViewAction<IdentifyView>() {
             @Override
             public void run(@NonNull IdentifyView view) {
                 view.showLoading();
             }
         });
-        DisposableObserver observer = new DisposableObserver<ResponseBean>() {
+        DisposableObserver<ResponseBean> observer = new DisposableObserver<ResponseBean>() {
             @Override
             public void onNext(final ResponseBean responseBean) {
-                if (responseBean.getStatus() == 1) {
-                    ifViewAttached(new ViewAction<IdentifyView>() {
-                        @Override
-                        public void run(@NonNull IdentifyView view) {
-                            view.hideLoading();
-                            view.onVerifySuccess();
-                        }
-                    });
-                } else {
-                    ifViewAttached(new ViewAction<IdentifyView>() {
-                        @Override
-                        public void run(@NonNull IdentifyView view) {
-                            view.hideLoading();
+                ifViewAttached(new ViewAction<IdentifyView>() {
+                    @Override
+                    public void run(@NonNull IdentifyView view) {
+                        view.hideLoading();
+                        if (responseBean.getStatus() == 1) {
+                            onSuccess.run(view, responseBean);
+                        } else {
                             view.showError(responseBean.getCode() == 1004, responseBean.getErrorMsg());
                         }
-                    });
-                }
+                    }
+                });
             }
 
             @Override
@@ -140,8 +107,7 @@ public class IdentifyPresenterImpl extends BasePresenter<IdentifyView> implement
             public void onComplete() {
             }
         };
-        ApiManager.getInstence().getWealthApi().loadVertify(MainActivity.token, bean)
-                .observeOn(AndroidSchedulers.mainThread())
+        call.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(observer);
         mCompositeDisposable.add(observer);

@@ -5,19 +5,10 @@ package com.huantansheng.easyphotos.models.album.entity;
 /** One picked picture. */
 public class Photo {
 
-    /** File name. */
-    public String name;
     /** Absolute file path. */
     public String path;
-    /** MIME type, e.g. image/jpeg. */
-    public String type;
-    /** Size in bytes. */
-    public long size;
 
-    public Photo(String name, String path, String type, long size) {
-        this.name = name;
+    public Photo(String path) {
         this.path = path;
-        this.type = type;
-        this.size = size;
     }
 }

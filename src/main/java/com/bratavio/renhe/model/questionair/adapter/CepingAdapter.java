@@ -34,11 +34,7 @@ public class CepingAdapter extends RecyclerView.Adapter<CepingAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_ceping, parent, false);
-        ViewHolder viewholder = new ViewHolder(view);
-        viewholder.question = view.findViewById(R.id.tv_ceping_question);
-        viewholder.answers = view.findViewById(R.id.ll_ceping_answers);
-        return viewholder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_ceping, parent, false));
     }
 
     @Override
@@ -107,6 +103,9 @@ public class CepingAdapter extends RecyclerView.Adapter<CepingAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
+
+            question = itemView.findViewById(R.id.tv_ceping_question);
+            answers = itemView.findViewById(R.id.ll_ceping_answers);
         }
     }
 

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Outer list of message groups. Each row hosts its own nested RecyclerView, which is built in
- * onBindViewHolder.
+ * List of messages, one message per row. Each row shows its date and hosts its own nested
+ * RecyclerView, built in onBindViewHolder, which shows that message.
  */
 public class XiaoxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     List<GetXiaoxiBean.ResultBodyBean> list = new ArrayList<>();
