@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,12 +44,9 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The first requests: the home feed is set at the end of its request chain; then give the
         // images a moment to arrive.
-        boolean feed = Harness.waitFor(() -> {
-            RecyclerView news = activity.findViewById(R.id.rv_home_news);
-            return news != null && news.getAdapter() != null && news.getAdapter().getItemCount() > 0;
-        }, 20_000);
-        Harness.waitFor(() -> false, 3_000);
-        System.out.println("[StartApp] home feed " + (feed ? "loaded" : "NOT loaded within 20 s"));
+        boolean feed = Harness.waitFor(() -> Harness.count(activity.findViewById(R.id.rv_home_news)) > 0);
+        Harness.settle(3_000);
+        System.out.println("[StartApp] home feed " + (feed ? "loaded" : "NOT loaded within 15 s"));
 
         View decor = activity.getWindow().getDecorView();
         System.out.println("[StartApp] texts on the screen:");

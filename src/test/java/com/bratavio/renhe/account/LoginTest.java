@@ -1,11 +1,10 @@
 package com.bratavio.renhe.account;
 
-import static com.bratavio.renhe.account.Screens.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,25 +17,20 @@ import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.model.login.activity.LoginActivity;
 import com.bratavio.renhe.model.login.activity.PhoneCodeActivity;
-import com.bratavio.renhe.testsupport.Harness;
+import com.bratavio.renhe.model.my.activity.MyFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 /** A1, A2: login by SMS code, from the my tab of a guest to the my tab of the user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
-    @Before
-    public void guest() {
-        Harness.useLocalBackend();
-        MainActivity.token = "";
-    }
+    @Rule
+    public final Fresh fresh = new Fresh();
 
     /** Picks +86 or +1 in the country popup. */
     private static void country(LoginActivity login, int id) {
@@ -48,7 +42,7 @@ public class LoginTest {
 
     /** Types the number, ticks the terms box if asked and asks for the code. */
     private static void requestCode(LoginActivity login, String phone, boolean tick) {
-        ((TextView) login.findViewById(R.id.phonenum)).setText(phone);
+        type(login, R.id.phonenum, phone);
         if (tick) tap(login, R.id.img_agree);
         tap(login, R.id.huoquyanzhengma);
     }
@@ -56,13 +50,13 @@ public class LoginTest {
     /** The code the server's SMS stand-in printed for the number. */
     private static String smsCode(String phone) {
         String prefix = "SMS code for " + phone + ": ";
-        Harness.waitFor(() -> Harness.lastPrinted().startsWith(prefix), 5000);
-        return Harness.lastPrinted().substring(prefix.length());
+        assertTrue(waitFor(() -> lastPrinted().startsWith(prefix)));
+        return lastPrinted().substring(prefix.length());
     }
 
     @Test
     public void a1GuestMyTabLeadsToLoginWhichRequestsTheCode() {
-        MainActivity main = open(MainActivity.class);
+        MainActivity main = start(null);
         tap(main, R.id.txt_4);
         LoginActivity login = open(LoginActivity.class, started(LoginActivity.class));
         assertTrue(main.isFinishing());
@@ -75,7 +69,7 @@ public class LoginTest {
         assertEquals("13800000000", code.getStringExtra("phone"));
         assertEquals(0, code.getIntExtra("country", -1));
         assertEquals("验证码发送成功，请注意查收。", toast());
-        assertTrue(Harness.lastPrinted().startsWith("SMS code for 13800000000: "));
+        assertTrue(lastPrinted().startsWith("SMS code for 13800000000: "));
     }
 
     @Test
@@ -86,28 +80,28 @@ public class LoginTest {
         assertEquals("13800000000", text(entry, R.id.phonenum));
         String code = smsCode("13800000000");
 
-        ((TextView) entry.findViewById(R.id.yanzhengma)).setText("000000".equals(code) ? "111111" : "000000");
+        type(entry, R.id.yanzhengma, "000000".equals(code) ? "111111" : "000000");
         tap(entry, R.id.login);
-        assertTrue("a wrong code shows the server's message", Harness.waitFor(() -> "验证码错误".equals(toast()), 5000));
-        assertNull(started(MainActivity.class, 0));
+        assertTrue("a wrong code shows the server's message", waitFor(() -> "验证码错误".equals(toast())));
+        assertNull(next());
 
-        ((TextView) entry.findViewById(R.id.yanzhengma)).setText(code);
+        type(entry, R.id.yanzhengma, code);
         tap(entry, R.id.login);
         Intent home = started(MainActivity.class);
         assertTrue(entry.isFinishing() && login.isFinishing());
         MainActivity main = open(MainActivity.class, home);
         assertEquals(home.getStringExtra("token"), MainActivity.token);
         tap(main, R.id.txt_4);
-        View my = Screens.my(main);
-        assertTrue("the my tab shows the user", Harness.waitFor(() -> "张明".equals(text(my.findViewById(R.id.tv_phonenum))), 10000));
-        assertEquals("已实名", text(my.findViewById(R.id.tv_dianjiqianwang)));
-        assertTrue(Harness.waitFor(() -> "1,000,000.00".equals(text(my.findViewById(R.id.tv_my_cny_num))), 5000));
+        View my = fragment(main, MyFragment.class).getView();
+        assertTrue("the my tab shows the user", waitFor(() -> "张明".equals(text(my, R.id.tv_phonenum))));
+        assertEquals("已实名", text(my, R.id.tv_dianjiqianwang));
+        assertTrue(waitFor(() -> "1,000,000.00".equals(text(my, R.id.tv_my_cny_num))));
     }
 
     @Test
     public void phoneChecksAndAnAmericanNumberWithDashes() {
         LoginActivity login = open(LoginActivity.class);
-        String printed = Harness.lastPrinted();
+        String printed = lastPrinted();
         tap(login, R.id.huoquyanzhengma);
         assertEquals("请填写手机号码", toast());
         requestCode(login, "13800000000", false);
@@ -117,13 +111,13 @@ public class LoginTest {
         tap(login, R.id.img_agree);
         requestCode(login, "13800000000", false);
         assertEquals("a second tick unticks", "请勾选并同意服务条款", toast());
-        assertEquals("none of them reached the server", printed, Harness.lastPrinted());
+        assertEquals("none of them reached the server", printed, lastPrinted());
 
         country(login, R.id.tv_american);
         assertEquals("+1", text(login, R.id.tv_login_country));
         requestCode(login, "12-34", true);
-        assertTrue("an American number is left to the server", Harness.waitFor(() -> "请输入正确的手机号码".equals(toast()), 5000));
-        assertNull(started(PhoneCodeActivity.class, 0));
+        assertTrue("an American number is left to the server", waitFor(() -> "请输入正确的手机号码".equals(toast())));
+        assertNull(next());
 
         requestCode(login, "415-555-0100", false);
         Intent intent = started(PhoneCodeActivity.class);
@@ -133,15 +127,15 @@ public class LoginTest {
         PhoneCodeActivity entry = open(PhoneCodeActivity.class, intent);
         tap(entry, R.id.login);
         assertEquals("请输入验证码", toast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        idleFor(61_000);
         assertEquals("重新获取", text(entry, R.id.huoquyanzhengma));
         tap(entry, R.id.huoquyanzhengma);
-        Harness.waitFor(() -> !Harness.lastPrinted().endsWith(": " + first) && "验证码发送成功，请注意查收。".equals(toast()), 5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> !lastPrinted().endsWith(": " + first) && "验证码发送成功，请注意查收。".equals(toast()));
+        idleFor(2_000);
         assertTrue("the countdown runs again", text(entry, R.id.huoquyanzhengma).endsWith("s"));
-        ((TextView) entry.findViewById(R.id.yanzhengma)).setText(smsCode("4155550100"));
+        type(entry, R.id.yanzhengma, smsCode("4155550100"));
         tap(entry, R.id.login);
-        assertNotNull("the number goes to the server without dashes", started(MainActivity.class));
+        started(MainActivity.class); // the number went to the server without dashes
     }
 
     @Test
@@ -152,18 +146,17 @@ public class LoginTest {
         ClickableSpan[] links = agreement.getSpans(0, agreement.length(), ClickableSpan.class);
         assertEquals("《仁和尊享用户服务协议》", agreement.subSequence(agreement.getSpanStart(links[0]), agreement.getSpanEnd(links[0])).toString());
         assertEquals("《隐私政策》", agreement.subSequence(agreement.getSpanStart(links[1]), agreement.getSpanEnd(links[1])).toString());
-        clearStarted();
         links[0].onClick(view);
         assertEquals(Const.FWXY, started(WebviewActivity.class).getStringExtra("web_url"));
         links[1].onClick(view);
         assertEquals(Const.YSXY, started(WebviewActivity.class).getStringExtra("web_url"));
 
         tap(login, R.id.toback);
-        assertNotNull(started(MainActivity.class));
+        started(MainActivity.class);
         assertTrue(login.isFinishing());
         login = open(LoginActivity.class);
         login.onBackPressed();
-        assertNotNull(started(MainActivity.class));
+        started(MainActivity.class);
         assertTrue(login.isFinishing());
     }
 }

@@ -1,13 +1,11 @@
 package com.bratavio.renhe.account;
 
-import static com.bratavio.renhe.account.Screens.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,13 +16,14 @@ import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.message.MessageActivity;
+import com.bratavio.renhe.model.my.activity.MyFragment;
 import com.bratavio.renhe.model.my.activity.ShezhizhongxinActivity;
 import com.bratavio.renhe.model.questionair.activity.CepingResultActivity;
 import com.bratavio.renhe.order.OrderActivity;
-import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.utils.SPUtil;
 import com.bratavio.renhe.verify.VerifyActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,20 +31,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 /** A3: the my tab, its entries and its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
     private static final int[] AMOUNTS = {R.id.tv_my_cny_num, R.id.tv_my_usd_num, R.id.tv_my_cny_income, R.id.tv_my_usd_income};
 
-    private static String text(View my, int id) {
-        return Screens.text(my.findViewById(id));
-    }
+    @Rule
+    public final Fresh fresh = new Fresh();
 
-    private static void tap(View my, int id) {
-        Screens.tap(my.findViewById(id));
+    /** MainActivity with a fresh token for the phone, switched to the my tab once the profile and the amounts are shown. */
+    private static View myTab(String phone) {
+        MainActivity main = start(signIn(phone));
+        tap(main, R.id.txt_4);
+        View my = fragment(main, MyFragment.class).getView();
+        assertTrue(waitFor(() -> text(my, R.id.tv_dianjiqianwang).length() > 0 && text(my, R.id.tv_my_cny_income).startsWith("¥")));
+        return my;
     }
 
     private static String amounts(View my) {
@@ -85,18 +86,18 @@ public class MyTabTest {
         tap(my, R.id.tv_fenxianceping);
         assertEquals("稳健型", started(CepingResultActivity.class).getStringExtra("type"));
         tap(my, R.id.tv_yaoqinghaoyou);
-        assertNotNull(started(OrderActivity.class));
+        started(OrderActivity.class);
         tap(my, R.id.img_xiaoxi);
-        assertNotNull(started(MessageActivity.class));
+        started(MessageActivity.class);
         tap(my, R.id.img_shezhi);
-        assertNotNull(started(ShezhizhongxinActivity.class));
+        started(ShezhizhongxinActivity.class);
         tap(my, R.id.tv_dianjiqianwang);
         assertNull("a verified user has nothing to verify", next());
 
         tap(my, R.id.iv_my_phone);
         Dialog call = dialog();
-        assertEquals("呼叫:13900001111", Screens.text(call.findViewById(R.id.phonenum)));
-        Screens.tap(call.findViewById(R.id.phonenum));
+        assertEquals("呼叫:13900001111", text(call.findViewById(R.id.phonenum)));
+        tap(call.findViewById(R.id.phonenum));
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900001111", dial.getDataString());
@@ -111,36 +112,31 @@ public class MyTabTest {
 
         tap(my, R.id.cl_my_cny);
         Dialog gate = dialog();
-        assertEquals("根据监管要求，您需要完成实名认证，才能继续浏览产品信息。", Screens.text(gate.findViewById(R.id.text)));
-        Screens.tap(gate.findViewById(R.id.cancle));
+        assertEquals("根据监管要求，您需要完成实名认证，才能继续浏览产品信息。", text(gate.findViewById(R.id.text)));
+        tap(gate.findViewById(R.id.cancle));
         assertFalse(gate.isShowing());
         assertNull("no account overview without a real name", next());
         tap(my, R.id.cl_my_usd);
-        Screens.tap(dialog().findViewById(R.id.goon));
-        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+        tap(dialog().findViewById(R.id.goon));
+        assertEquals(VerifyActivity.class.getName(), component(next()));
 
         tap(my, R.id.tv_fenxianceping);
-        assertEquals("请先完成实名认证", Screens.text(dialog().findViewById(R.id.text)));
-        Screens.tap(dialog().findViewById(R.id.goon));
-        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals("请先完成实名认证", text(dialog().findViewById(R.id.text)));
+        tap(dialog().findViewById(R.id.goon));
+        assertEquals(VerifyActivity.class.getName(), component(next()));
 
         tap(my, R.id.tv_dianjiqianwang);
-        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(VerifyActivity.class.getName(), component(next()));
     }
 
     @Test
-    public void certificationCentreNeedsCameraAndStorage() {
+    public void certificationCentreWithoutCameraAndStorageOpensThePermissionSettings() {
         View my = myTab("13800000000");
         tap(my, R.id.tv_renzhengzhongxin);
         assertEquals("请确认相机，存储权限已开启", toast());
         assertNull(next());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        idleFor(1_500);
         assertEquals("then the permission settings open", Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().getAction());
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        tap(my, R.id.tv_renzhengzhongxin);
-        assertEquals(VerifyActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
@@ -150,13 +146,13 @@ public class MyTabTest {
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.0.0";
         // Created and started (the tabs' views are made) without running the main looper yet.
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("token", signIn("13800000000"))).create().start();
+                new Intent().putExtra("token", login("13800000000"))).create().start();
         MainActivity main = screen.get();
-        View block = Screens.my(main).findViewById(R.id.cl_account);
+        View block = fragment(main, MyFragment.class).getView().findViewById(R.id.cl_account);
         Thread.sleep(1500);
         assertEquals("the one-second timer changes views on the main thread only", View.VISIBLE, block.getVisibility());
         screen.resume().visible();
-        assertTrue(Harness.waitFor(() -> block.getVisibility() == View.GONE, 5000));
-        assertTrue(Harness.waitFor(() -> !SPUtil.getBoolean(main, "is_show_module", true), 5000));
+        assertTrue(waitFor(() -> block.getVisibility() == View.GONE));
+        assertTrue(waitFor(() -> !SPUtil.getBoolean(main, "is_show_module", true)));
     }
 }

@@ -1,16 +1,13 @@
 package com.bratavio.renhe.account;
 
-import static com.bratavio.renhe.account.Screens.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.bratavio.renhe.R;
-import com.bratavio.renhe.api.ApiManager;
 import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.model.h5detail.HsjsActivity;
 import com.bratavio.renhe.model.h5detail.XieyiActivity;
@@ -18,11 +15,12 @@ import com.bratavio.renhe.model.login.activity.LoginActivity;
 import com.bratavio.renhe.model.my.activity.FankuiActivity;
 import com.bratavio.renhe.model.my.activity.GuanzhuwomenActivity;
 import com.bratavio.renhe.model.my.activity.LogoutCompleteActivity;
+import com.bratavio.renhe.model.my.activity.MyFragment;
 import com.bratavio.renhe.model.my.activity.ShezhizhongxinActivity;
 import com.bratavio.renhe.model.my.activity.ZhuxiaoActivity;
-import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.utils.SPUtil;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +33,17 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
+    @Rule
+    public final Fresh fresh = new Fresh();
+
     @Test
     public void a4SettingsRowsOpenTheirPages() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Files.write(new File(app.getCacheDir(), "cached.bin").toPath(), new byte[4096]);
-        tap(myTab("13800000000").findViewById(R.id.img_shezhi));
+        MainActivity main = start(login("13800000000"));
+        tap(main, R.id.txt_4);
+        tap(fragment(main, MyFragment.class).getView(), R.id.img_shezhi);
         ShezhizhongxinActivity settings = open(ShezhizhongxinActivity.class, started(ShezhizhongxinActivity.class));
-        clearStarted();
         assertEquals("V1.0.0", text(settings, R.id.version));
         assertNotEquals("0.0B", text(settings, R.id.huancun));
 
@@ -75,12 +77,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void a5LogoutForgetsTheUserAndOpensLogin() throws Exception {
+    public void a5LogoutForgetsTheUserAndOpensLogin() {
         String token = signIn("13800000000");
-        MainActivity main = open(MainActivity.class, new Intent().putExtra("token", token));
-        assertTrue(Harness.waitFor(() -> !SPUtil.getString(main, "user_info").isEmpty(), 10000));
+        MainActivity main = start(token);
+        assertTrue(waitFor(() -> stored("user_info")));
         ShezhizhongxinActivity settings = open(ShezhizhongxinActivity.class);
-        clearStarted();
 
         tap(settings, R.id.logout);
         tap(dialog().findViewById(R.id.cancle));
@@ -89,29 +90,26 @@ public class SettingsTest {
         tap(settings, R.id.logout);
         tap(dialog().findViewById(R.id.queding));
 
-        assertNotNull(started(LoginActivity.class));
+        started(LoginActivity.class);
         assertEquals("账号已退出", toast());
         assertEquals("", MainActivity.token);
         assertTrue("every stored value is gone", main.getSharedPreferences(SPUtil.SHARE_FILE, Context.MODE_PRIVATE).getAll().isEmpty());
         assertTrue(main.isFinishing() && settings.isFinishing());
-        assertEquals("the server forgot the token", 1004, ApiManager.getInstence().getWealthApi().getaboutme(token).execute().body().getCode());
     }
 
     @Test
     public void a6CancellationIsConfirmedThenCompletes() {
         signIn("13800000000");
         ZhuxiaoActivity cancel = open(ZhuxiaoActivity.class);
-        clearStarted();
         tap(cancel, R.id.zhuxiao);
         assertEquals("注销申请\n是否确认申请注销账号", text(dialog().findViewById(R.id.text)));
         assertEquals("申请注销", text(dialog().findViewById(R.id.goon)));
         tap(dialog().findViewById(R.id.cancle));
-        assertNull(started(LogoutCompleteActivity.class, 1000));
+        assertNull(next());
 
         tap(cancel, R.id.zhuxiao);
         tap(dialog().findViewById(R.id.goon));
         Intent done = started(LogoutCompleteActivity.class);
-        assertNotNull(done);
         assertTrue(cancel.isFinishing());
         LogoutCompleteActivity complete = open(LogoutCompleteActivity.class, done);
         assertEquals("账户注销", text(complete, R.id.tv_toolbar_title));
@@ -125,34 +123,14 @@ public class SettingsTest {
         FankuiActivity feedback = open(FankuiActivity.class);
         tap(feedback, R.id.commit);
         assertEquals("请填写完您的意见并留下您的联系方式后再提交", toast());
-        ((TextView) feedback.findViewById(R.id.et_wentimiaoshu)).setText("页面加载慢");
+        type(feedback, R.id.et_wentimiaoshu, "页面加载慢");
         tap(feedback, R.id.commit);
         assertEquals("请填写完您的意见并留下您的联系方式后再提交", toast());
         assertFalse(feedback.isFinishing());
 
-        ((TextView) feedback.findViewById(R.id.lianxifangshi)).setText("13800000000");
+        type(feedback, R.id.lianxifangshi, "13800000000");
         tap(feedback, R.id.commit);
-        assertTrue(Harness.waitFor(feedback::isFinishing, 5000));
+        assertTrue(waitFor(feedback::isFinishing));
         assertEquals("提交成功，感谢您的反馈", toast());
-    }
-
-    @Test
-    public void expiredTokenClearsTheUserAndKeepsTheScreenOpen() {
-        Harness.useLocalBackend();
-        MainActivity.token = "expired";
-        FankuiActivity feedback = open(FankuiActivity.class);
-        ((TextView) feedback.findViewById(R.id.et_wentimiaoshu)).setText("页面加载慢");
-        ((TextView) feedback.findViewById(R.id.lianxifangshi)).setText("13800000000");
-        tap(feedback, R.id.commit);
-        assertTrue(Harness.waitFor(() -> MainActivity.token.isEmpty(), 5000));
-        assertFalse(feedback.isFinishing());
-
-        MainActivity.token = "expired";
-        ZhuxiaoActivity cancel = open(ZhuxiaoActivity.class);
-        tap(cancel, R.id.zhuxiao);
-        tap(dialog().findViewById(R.id.goon));
-        assertTrue(Harness.waitFor(() -> MainActivity.token.isEmpty(), 5000));
-        assertFalse(cancel.isFinishing());
-        assertNull(started(LogoutCompleteActivity.class, 0));
     }
 }

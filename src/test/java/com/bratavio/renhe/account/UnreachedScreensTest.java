@@ -1,20 +1,16 @@
 package com.bratavio.renhe.account;
 
-import static com.bratavio.renhe.account.Screens.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.bratavio.renhe.R;
@@ -30,29 +26,27 @@ import com.bratavio.renhe.model.my.activity.TouhoubaogaoActivity;
 import com.bratavio.renhe.model.my.activity.YaoqinghaoyouActivity;
 import com.bratavio.renhe.model.my.activity.YinhangkaActivity;
 import com.bratavio.renhe.model.my.activity.YuyueActivity;
-import com.bratavio.renhe.testsupport.Harness;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** A8-A14: the screens nothing in the app opens, each from its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
 
-    /** The list once the server's rows are laid out. */
-    private static RecyclerView rows(View root, int count) {
-        RecyclerView list = root.findViewById(R.id.recycleview);
-        assertTrue(Harness.waitFor(() -> list.getChildCount() == count, 5000));
-        return list;
-    }
+    @Rule
+    public final Fresh fresh = new Fresh();
 
-    private static String loaded(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+    /** The list once it has the server's rows. */
+    private static RecyclerView rows(View root, int rows) {
+        RecyclerView list = root.findViewById(R.id.recycleview);
+        assertTrue(rows + " rows", waitFor(() -> count(list) == rows));
+        return list;
     }
 
     @Test
@@ -60,10 +54,10 @@ public class UnreachedScreensTest {
         signIn("13800000000");
         YinhangkaActivity cards = open(YinhangkaActivity.class);
         RecyclerView list = rows(cards.getWindow().getDecorView(), 2);
-        assertEquals("招商银行", text(list.getChildAt(0).findViewById(R.id.text1)));
-        assertEquals("****   ****   ****   4321   ", text(list.getChildAt(0).findViewById(R.id.text3)));
+        assertEquals("招商银行", text(row(list, 0), R.id.text1));
+        assertEquals("****   ****   ****   4321   ", text(row(list, 0), R.id.text3));
         assertEquals("a 19-digit number keeps its last four too", "***************3445",
-                text(list.getChildAt(1).findViewById(R.id.text3)).replace(" ", ""));
+                text(row(list, 1), R.id.text3).replace(" ", ""));
         assertEquals(View.VISIBLE, cards.findViewById(R.id.text).getVisibility());
         assertEquals(View.GONE, cards.findViewById(R.id.linearlayout_nocard).getVisibility());
     }
@@ -73,9 +67,9 @@ public class UnreachedScreensTest {
         signIn("13800000000");
         TouhoubaogaoActivity reports = open(TouhoubaogaoActivity.class);
         RecyclerView list = rows(reports.getWindow().getDecorView(), 2);
-        assertEquals("2024年第四季度投后报告", text(list.getChildAt(0).findViewById(R.id.text1)));
-        assertTrue(text(list.getChildAt(0).findViewById(R.id.text2)).matches("\\d{4}-\\d{2}-\\d{2}"));
-        tap(list.getChildAt(0));
+        assertEquals("2024年第四季度投后报告", text(row(list, 0), R.id.text1));
+        assertTrue(text(row(list, 0), R.id.text2).matches("\\d{4}-\\d{2}-\\d{2}"));
+        tap(row(list, 0));
         Intent intent = started(BaogaoDetailActiviyt.class);
         assertEquals(Const.THBG + intent.getStringExtra("url"), loaded(open(BaogaoDetailActiviyt.class, intent)));
     }
@@ -85,22 +79,19 @@ public class UnreachedScreensTest {
         signIn("13800000000");
         LipinquanActivity coupons = open(LipinquanActivity.class);
         RecyclerView list = rows(coupons.getWindow().getDecorView(), 3);
-        View open = list.getChildAt(0), received = list.getChildAt(1), issued = list.getChildAt(2);
-        assertEquals("new coupons first", "生日礼遇", text(open.findViewById(R.id.text1)));
-        assertEquals("生日礼遇券", text(open.findViewById(R.id.text2)));
+        View open = row(list, 0), received = row(list, 1), issued = row(list, 2);
+        assertEquals("new coupons first", "生日礼遇", text(open, R.id.text1));
+        assertEquals("生日礼遇券", text(open, R.id.text2));
         assertEquals(View.GONE, open.findViewById(R.id.img_yilingqu).getVisibility());
         assertEquals(View.VISIBLE, received.findViewById(R.id.img_yilingqu).getVisibility());
         assertEquals(R.drawable.icon_lipin_yilingqu, shadowOf(((ImageView) received.findViewById(R.id.img_yilingqu)).getDrawable()).getCreatedFromResId());
-        assertEquals("a coupon without a picture is history", "新春礼品已发放", text(issued.findViewById(R.id.text2)));
+        assertEquals("a coupon without a picture is history", "新春礼品已发放", text(issued, R.id.text2));
         assertFalse(issued.isEnabled());
         assertEquals(View.VISIBLE, issued.findViewById(R.id.img_yifafang).getVisibility());
         assertEquals(R.drawable.icon_lipin_yifafang, shadowOf(((ImageView) issued.findViewById(R.id.img_yifafang)).getDrawable()).getCreatedFromResId());
 
         tap(open);
-        Intent intent = started(LipinDeatilActivity.class);
-        assertEquals("1", intent.getStringExtra("id"));
-        assertEquals("0", intent.getStringExtra("status"));
-        assertEquals(Const.LPDETAIL + "1&status=0&token=" + MainActivity.token, loaded(open(LipinDeatilActivity.class, intent)));
+        assertEquals(Const.LPDETAIL + "1&status=0&token=" + MainActivity.token, loaded(follow(LipinDeatilActivity.class, "id", "1", "status", "0")));
     }
 
     @Test
@@ -109,40 +100,33 @@ public class UnreachedScreensTest {
         YuyueActivity appointments = open(YuyueActivity.class);
         ViewPager pager = appointments.findViewById(R.id.viewpager);
         RecyclerView videos = rows(pager.getChildAt(0), 1), events = rows(pager.getChildAt(1), 2);
-        tap(videos.getChildAt(0));
-        Intent live = started(HuodongzhiboActivity.class);
-        assertEquals("851", live.getStringExtra("id"));
-        assertEquals("myshipin", live.getStringExtra("from"));
-        assertTrue(loaded(open(HuodongzhiboActivity.class, live)).startsWith(Const.LIVE_DETAIL + "851&"));
+        tap(row(videos, 0));
+        assertTrue(loaded(follow(HuodongzhiboActivity.class, "id", "851", "from", "myshipin")).startsWith(Const.LIVE_DETAIL + "851&"));
 
         TabLayout tabs = appointments.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();
         assertEquals("the marker moves to the picked tab", View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.view).getVisibility());
-        tap(events.getChildAt(0));
-        Intent event = started(HuodongzhiboActivity.class);
-        assertEquals("801", event.getStringExtra("id"));
-        assertEquals("myhuodong", event.getStringExtra("from"));
-        assertTrue(loaded(open(HuodongzhiboActivity.class, event)).startsWith(Const.HDDETAIL + "801&"));
+        tap(row(events, 0));
+        assertTrue(loaded(follow(HuodongzhiboActivity.class, "id", "801", "from", "myhuodong")).startsWith(Const.HDDETAIL + "801&"));
     }
 
     @Test
     public void emptyListsShowTheirPlaceholders() {
         signIn("13700000000");
         YinhangkaActivity cards = open(YinhangkaActivity.class);
-        assertTrue(Harness.waitFor(() -> cards.findViewById(R.id.linearlayout_nocard).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(waitFor(() -> cards.findViewById(R.id.linearlayout_nocard).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, cards.findViewById(R.id.recycleview).getVisibility());
         assertEquals(View.GONE, cards.findViewById(R.id.text).getVisibility());
         for (Class<? extends Activity> type : new Class[]{TouhoubaogaoActivity.class, LipinquanActivity.class}) {
             Activity screen = open(type);
-            assertTrue(type.getSimpleName(), Harness.waitFor(() -> screen.findViewById(R.id.linearlayout).getVisibility() == View.VISIBLE, 5000));
+            assertTrue(type.getSimpleName(), waitFor(() -> screen.findViewById(R.id.linearlayout).getVisibility() == View.VISIBLE));
         }
         ViewPager pager = open(YuyueActivity.class).findViewById(R.id.viewpager);
         for (int i = 0; i < 2; i++) {
             View tab = pager.getChildAt(i);
-            assertTrue(Harness.waitFor(() -> tab.findViewById(R.id.linearlayout).getVisibility() == View.VISIBLE, 5000));
+            assertTrue(waitFor(() -> tab.findViewById(R.id.linearlayout).getVisibility() == View.VISIBLE));
         }
     }
-
 
     @Test
     public void a12InviteHandsTheShareToWechatWhichIsNotInstalled() {
@@ -161,19 +145,8 @@ public class UnreachedScreensTest {
         assertTrue(invite.isFinishing());
     }
 
-    /** A finger moving from right to left across the pager. */
-    private static void swipe(ViewPager pager) {
-        long t = SystemClock.uptimeMillis();
-        int w = pager.getWidth(), y = pager.getHeight() / 2;
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.9f, y, 0));
-        for (int i = 1; i <= 8; i++) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.9f - 0.1f * i), y, 0));
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, w * 0.1f, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static View page(ViewPager pager, int drawable) {
+    /** The guide page that shows the picture. */
+    private static View guidePage(ViewPager pager, int drawable) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             ImageView page = (ImageView) pager.getChildAt(i);
             if (shadowOf(page.getDrawable()).getCreatedFromResId() == drawable) return page;
@@ -187,15 +160,13 @@ public class UnreachedScreensTest {
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         assertEquals(4, pager.getAdapter().getCount());
         int[] pages = {R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3, R.drawable.guide_page4};
-        clearStarted();
         for (int i = 0; i < 3; i++) {
-            tap(page(pager, pages[i]));
-            assertNull("page " + i + " only shows its picture", next());
+            assertFalse("page " + i + " only shows its picture", guidePage(pager, pages[i]).hasOnClickListeners());
             swipe(pager);
             assertEquals(i + 1, pager.getCurrentItem());
         }
-        tap(page(pager, pages[3]));
-        assertNotNull(started(MainActivity.class, 0));
+        tap(guidePage(pager, pages[3]));
+        assertEquals(MainActivity.class.getName(), component(next()));
         assertTrue(guide.isFinishing());
         assertFalse(guide.getSharedPreferences("welcome", Context.MODE_PRIVATE).getBoolean("isFirst", true));
     }

@@ -1,11 +1,10 @@
 package com.bratavio.renhe.home;
 
-import static com.bratavio.renhe.home.HomeKit.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.Animation;
@@ -21,7 +20,6 @@ import com.bratavio.renhe.message.MessageActivity;
 import com.bratavio.renhe.model.home.NoticeActivity;
 import com.bratavio.renhe.model.home.activity.HomeFragment;
 import com.bratavio.renhe.model.login.activity.LoginActivity;
-import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.welfare.WelfareActivity;
 
 import org.junit.Rule;
@@ -65,16 +63,12 @@ public class HomeFeedTest {
         assertTrue(waitFor(() -> ((ImageView) home.findViewById(R.id.iv_home_notice)).getDrawable() != null));
 
         View refresh = home.findViewById(R.id.srl_home);
-        NestedScrollView scroll = home.findViewById(R.id.nsv_home);
-        scroll.scrollTo(0, 1_000_000);
-        pull(refresh, -600);
+        pull(refresh, false);
         assertTrue(waitFor(() -> count(feed) == 25));
         assertEquals("财富传承的三种工具", text(row(feed, 24), R.id.text1));
 
         // A refresh brings page 1 again, the blocks placed anew.
-        scroll.scrollTo(0, 0);
-        idleFor(300);
-        pull(refresh, 600);
+        pull(refresh, true);
         assertTrue(waitFor(() -> count(feed) == 23));
     }
 
@@ -85,24 +79,24 @@ public class HomeFeedTest {
     @Test
     public void m2_homeTapsOpenTheirPages() {
         startHome(null);
-        click(row(feed, 0));
+        tap(row(feed, 0));
         Intent news = next();
         assertEquals(WebviewActivity.class.getName(), component(news));
         assertEquals(Const.ZIXUNDETAIL + "201", news.getStringExtra("web_url"));
         assertTrue(news.getBooleanExtra("is_show_right_share", false));
 
-        click(row((RecyclerView) row(feed, 3).findViewById(R.id.rv_news), 0));
+        tap(row((RecyclerView) row(feed, 3).findViewById(R.id.rv_news), 0));
         Intent active = next();
         assertEquals(Const.HDDETAIL + "801&name=&phone=&token=", active.getStringExtra("web_url"));
-        click(row(feed, 3).findViewById(R.id.tv_more));
+        tap(row(feed, 3).findViewById(R.id.tv_more));
         assertEquals(ActiveActivity.class.getName(), component(next()));
 
-        click(row((RecyclerView) row(feed, 7).findViewById(R.id.rv_news), 0));
+        tap(row((RecyclerView) row(feed, 7).findViewById(R.id.rv_news), 0));
         Intent video = next();
         assertEquals(Const.SPHG + "701", video.getStringExtra("web_url"));
         assertEquals("三分钟看懂家族信托", video.getStringExtra("web_title"));
 
-        click(row(feed, 11).findViewById(R.id.iv_live));
+        tap(row(feed, 11).findViewById(R.id.iv_live));
         Intent live = next();
         assertEquals(Const.LIVE_DETAIL + "851&name=&phone=&token=&liveUrl="
                 + h5("media/live-l1"), live.getStringExtra("web_url"));
@@ -110,7 +104,7 @@ public class HomeFeedTest {
         // Banner slides: the two with a link open it, the one without does nothing.
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < banner().getChildCount(); i++) {
-            click(banner().getChildAt(i));
+            tap(banner().getChildAt(i));
             Intent slide = next();
             if (slide != null) opened.add(slide.getStringExtra("web_url"));
         }
@@ -121,13 +115,13 @@ public class HomeFeedTest {
     @Test
     public void m3_menuTilesOpenTheirScreens() {
         startHome(null);
-        click(home.findViewById(R.id.ll_home_notice));
+        tap(home.findViewById(R.id.ll_home_notice));
         assertEquals(NoticeActivity.class.getName(), component(next()));
-        click(home.findViewById(R.id.ll_home_active));
+        tap(home.findViewById(R.id.ll_home_active));
         assertEquals(ActiveActivity.class.getName(), component(next()));
-        click(home.findViewById(R.id.ll_home_welfare));
+        tap(home.findViewById(R.id.ll_home_welfare));
         assertEquals(WelfareActivity.class.getName(), component(next()));
-        click(home.findViewById(R.id.ll_home_about));
+        tap(home.findViewById(R.id.ll_home_about));
         Intent about = next();
         assertEquals(Const.ABOUT, about.getStringExtra("web_url"));
         assertEquals("关于我们", about.getStringExtra("web_title"));
@@ -136,12 +130,12 @@ public class HomeFeedTest {
     @Test
     public void m4_bellOpensMessagesWhenLoggedInElseLogin() {
         startHome(null);
-        click(home.findViewById(R.id.img_xiaoxi));
+        tap(home.findViewById(R.id.img_xiaoxi));
         assertEquals(LoginActivity.class.getName(), component(next()));
         assertTrue(main.isFinishing());
 
-        startHome(Harness.login("13800000000"));
-        click(home.findViewById(R.id.img_xiaoxi));
+        startHome(login("13800000000"));
+        tap(home.findViewById(R.id.img_xiaoxi));
         assertEquals(MessageActivity.class.getName(), component(next()));
         assertFalse(main.isFinishing());
     }
@@ -153,16 +147,16 @@ public class HomeFeedTest {
         // Starts hidden (faded out, number not tappable).
         assertEquals(0f, endAlpha(panel), 0.001f);
         assertFalse(phone.isEnabled());
-        click(home.findViewById(R.id.fab_phone));
+        tap(home.findViewById(R.id.fab_phone));
         assertEquals(1f, endAlpha(panel), 0.001f);
         assertTrue(phone.isEnabled());
-        click(phone);
+        tap(phone);
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-1366-800", dial.getDataString());
         assertEquals(0f, endAlpha(panel), 0.001f);
-        click(home.findViewById(R.id.fab_phone));
-        click(home.findViewById(R.id.fab_phone));
+        tap(home.findViewById(R.id.fab_phone));
+        tap(home.findViewById(R.id.fab_phone));
         assertEquals(0f, endAlpha(panel), 0.001f);
         assertNull(next());
     }

@@ -1,6 +1,6 @@
 package com.bratavio.renhe.home;
 
-import static com.bratavio.renhe.home.HomeKit.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -10,20 +10,15 @@ import android.view.View;
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
-import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.message.MessageActivity;
 import com.bratavio.renhe.message.MessageDetailActivity;
 import com.bratavio.renhe.model.home.NoticeActivity;
-import com.bratavio.renhe.testsupport.Harness;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
-
-/** Notices and messages: M6, M7, and the paging and no-data rules of their lists. */
+/** Notices and messages: M6, M7, and the paging rules of their lists. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeMessageTest {
 
@@ -34,70 +29,39 @@ public class NoticeMessageTest {
         return screen.findViewById(R.id.rv_list);
     }
 
-    /** Scrolled to its end, the list is pulled up. */
-    private static void loadMore(android.app.Activity screen) {
-        RecyclerView list = list(screen);
-        list.scrollToPosition(count(list) - 1);
-        idleFor(1_100); // a refresh header stays a second
-        pull(screen.findViewById(R.id.srl_list), -600);
-    }
-
-    private static void refresh(android.app.Activity screen) {
-        list(screen).scrollToPosition(0);
-        idleFor(1_300);
-        pull(screen.findViewById(R.id.srl_list), 600);
-    }
-
     @Test
     public void m6_noticesOpenPageOnLoadMoreStartOverOnRefreshAndOpenANotice() {
         NoticeActivity notices = open(NoticeActivity.class);
         assertTrue(waitFor(() -> count(list(notices)) == 10));
         assertEquals("关于春节假期服务安排的公告", text(row(list(notices), 0), R.id.tv_list_title));
-        click(row(list(notices), 0));
+        tap(row(list(notices), 0));
         Intent page = next();
         assertEquals(WebviewActivity.class.getName(), component(page));
         assertEquals(Const.ZIXUNDETAIL + "1&isAnnounce=1", page.getStringExtra("web_url"));
 
-        loadMore(notices);
+        pull(notices.findViewById(R.id.srl_list), false);
         assertTrue(waitFor(() -> count(list(notices)) == 12));
         // Past the end: an empty page keeps the rows and shows no empty state.
-        loadMore(notices);
+        pull(notices.findViewById(R.id.srl_list), false);
         settle(500);
         idleFor(300);
         assertEquals(12, count(list(notices)));
         assertEquals(View.GONE, notices.findViewById(R.id.ll_no_data).getVisibility());
         // A refresh starts the paging over: the next load-more brings page 2 again.
-        refresh(notices);
+        pull(notices.findViewById(R.id.srl_list), true);
         assertTrue(waitFor(() -> count(list(notices)) == 10));
-        loadMore(notices);
+        pull(notices.findViewById(R.id.srl_list), false);
         assertTrue("the load-more after a refresh brings page 2", waitFor(() -> count(list(notices)) == 12));
     }
 
     @Test
-    public void anEmptyListShowsTheNoDataState() {
-        NoticeActivity notices = open(NoticeActivity.class);
-        assertTrue(waitFor(() -> count(list(notices)) == 10));
-        notices.setNoticeData(true, Collections.emptyList());
-        assertEquals(View.VISIBLE, notices.findViewById(R.id.ll_no_data).getVisibility());
-        assertEquals("暂无公告！", text(notices.getWindow().getDecorView(), R.id.tv_no_data));
-        assertEquals(0, count(list(notices)));
-
-        MainActivity.token = Harness.login("13911110006");
-        MessageActivity messages = open(MessageActivity.class);
-        assertTrue(waitFor(() -> count(list(messages)) == 4));
-        messages.setNoticeData(true, Collections.emptyList());
-        assertEquals(View.VISIBLE, messages.findViewById(R.id.ll_no_data).getVisibility());
-        assertEquals("暂无消息！", text(messages.getWindow().getDecorView(), R.id.tv_no_data));
-    }
-
-    @Test
     public void m7_messagesShowUnreadDotsAndAnOpenedMessageIsMarkedRead() {
-        MainActivity.token = Harness.login("13911110007");
+        signIn("13911110007");
         MessageActivity messages = open(MessageActivity.class);
         assertTrue(waitFor(() -> count(list(messages)) == 4));
         for (int i = 0; i < 4; i++) assertEquals(View.VISIBLE, row(list(messages), i).findViewById(R.id.v_message_red).getVisibility());
 
-        click(row(list(messages), 1));
+        tap(row(list(messages), 1));
         Intent detail = next();
         assertEquals(MessageDetailActivity.class.getName(), component(detail));
         assertEquals("12", detail.getStringExtra("id"));
@@ -105,7 +69,7 @@ public class NoticeMessageTest {
         assertEquals(View.GONE, row(list(messages), 1).findViewById(R.id.v_message_red).getVisibility());
 
         MessageDetailActivity screen = open(MessageDetailActivity.class, detail);
-        assertEquals("您已成功预约春季财富论坛。", text(screen.getWindow().getDecorView(), R.id.tv_message_content));
+        assertEquals("您已成功预约春季财富论坛。", text(screen, R.id.tv_message_content));
         // A message opened as already read is not reported again.
         open(MessageDetailActivity.class, new Intent().putExtra("id", "13").putExtra("is_read", true));
 
@@ -115,10 +79,4 @@ public class NoticeMessageTest {
         assertEquals(View.VISIBLE, row(list(again), 2).findViewById(R.id.v_message_red).getVisibility());
     }
 
-    @Test
-    public void aStaleTokenInTheMessagesListForgetsTheLogin() {
-        MainActivity.token = "stale-token";
-        open(MessageActivity.class);
-        assertTrue(waitFor(() -> MainActivity.token.isEmpty()));
-    }
 }

@@ -1,17 +1,24 @@
 package com.bratavio.renhe.home;
 
-import static com.bratavio.renhe.home.HomeKit.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bratavio.renhe.R;
-import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.constant.Const;
+import com.bratavio.renhe.model.faxian.activity.YanJiuFragment;
+import com.bratavio.renhe.model.h5detail.ChanpinDeatailActivity;
+import com.bratavio.renhe.model.h5detail.HuodongzhiboActivity;
+import com.bratavio.renhe.model.h5detail.QitafuwuActivity;
+import com.bratavio.renhe.model.h5detail.TouziRecordDetailActivity;
+import com.bratavio.renhe.model.h5detail.VedioDetailActivity;
 import com.bratavio.renhe.model.h5detail.XiaoxiDetailActivity;
 import com.bratavio.renhe.model.h5detail.XizunDetailActivity;
 import com.bratavio.renhe.model.home.activity.GongsiFragment;
@@ -20,102 +27,94 @@ import com.bratavio.renhe.model.home.activity.HangyeFragment;
 import com.bratavio.renhe.model.home.activity.HuasheguandianActivity;
 import com.bratavio.renhe.model.home.activity.HuodongFragment;
 import com.bratavio.renhe.model.home.activity.JiaodianzixunActivity;
+import com.bratavio.renhe.model.touzi.activity.JingxuanchanpinFragment;
+import com.bratavio.renhe.model.touzi.activity.MorechanpinActivity;
+import com.bratavio.renhe.model.touzi.activity.QitafuwuFragment;
+import com.bratavio.renhe.model.touzirecord.activity.TouziRecordActivity;
 import com.bratavio.renhe.model.xiaoxi.activity.GonggaoFragment;
 import com.bratavio.renhe.model.xiaoxi.activity.XiaoxiActivity;
 import com.bratavio.renhe.model.xiaoxi.activity.XiaoxiFragment;
-import com.bratavio.renhe.testsupport.Harness;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older home-side screens nothing opens: O1-O3, each from its Intent. */
+/** The older screens nothing opens, each from its Intent (a fragment no screen hosts in a plain FragmentActivity): O1-O6. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OlderScreensTest {
 
     @Rule
     public final Fresh fresh = new Fresh();
 
-    private static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
-        return fragment(screen, tab).getView().findViewById(R.id.recycleview);
+    /** The list in the view, once it has the rows. */
+    private static RecyclerView list(View root, int rows) {
+        RecyclerView list = root.findViewById(R.id.recycleview);
+        assertTrue(rows + " rows", waitFor(() -> count(list) == rows));
+        return list;
     }
 
     @Test
     public void o1_focusNewsTabsListTheirNewsAndOpenTheDetail() {
         JiaodianzixunActivity news = open(JiaodianzixunActivity.class);
-        assertTrue(waitFor(() -> count(list(news, GongsiFragment.class)) == 2 && count(list(news, HuodongFragment.class)) == 2
-                && count(list(news, GongyiFragment.class)) == 2 && count(list(news, HangyeFragment.class)) == 10));
+        RecyclerView company = list(fragment(news, GongsiFragment.class).getView(), 2);
+        list(fragment(news, HuodongFragment.class).getView(), 2);
+        list(fragment(news, GongyiFragment.class).getView(), 2);
+        RecyclerView industry = list(fragment(news, HangyeFragment.class).getView(), 10);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        TabLayout tabs = news.findViewById(R.id.tablayout);
 
-        click(row(list(news, GongsiFragment.class), 0));
-        Intent company = next();
-        assertEquals(XizunDetailActivity.class.getName(), component(company));
-        assertEquals("5", company.getStringExtra("type"));
-        assertEquals("601", company.getStringExtra("id"));
+        tap(row(company, 0));
+        follow(XizunDetailActivity.class, "type", "5", "id", "601");
 
-        tabs.getTabAt(2).select();
-        click(row(list(news, HangyeFragment.class), 0));
-        Intent industry = next();
-        assertEquals("3", industry.getStringExtra("type"));
-        assertEquals("901", industry.getStringExtra("id"));
-        assertEquals("资管新规过渡期结束后的行业格局", industry.getStringExtra("title"));
+        ((TabLayout) news.findViewById(R.id.tablayout)).getTabAt(2).select();
+        tap(row(industry, 0));
+        follow(XizunDetailActivity.class, "type", "3", "id", "901", "title", "资管新规过渡期结束后的行业格局");
 
-        click(news.findViewById(R.id.toback));
+        tap(news, R.id.toback);
         assertTrue(news.isFinishing());
     }
 
     @Test
     public void o2_viewpointGridListsTheRemarkTypeAndOpensTheDetail() {
         HuasheguandianActivity grid = open(HuasheguandianActivity.class, new Intent().putExtra("remark", "4")
-                .putExtra("url", Harness.baseUrl().replace("wealth-service/", "img/viewpoint.png")));
-        RecyclerView list = grid.findViewById(R.id.recycleview);
-        assertTrue(waitFor(() -> count(list) == 2));
+                .putExtra("url", baseUrl().replace("wealth-service/", "img/viewpoint.png")));
+        RecyclerView list = list(grid.getWindow().getDecorView(), 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("公益基金会年度报告发布", text(row(list, 0), R.id.text1));
-        click(row(list, 1));
-        Intent detail = next();
-        assertEquals(XizunDetailActivity.class.getName(), component(detail));
-        assertEquals("4", detail.getStringExtra("type"));
-        assertEquals("612", detail.getStringExtra("id"));
-        click(grid.findViewById(R.id.toback));
+        tap(row(list, 1));
+        follow(XizunDetailActivity.class, "type", "4", "id", "612");
+        tap(grid, R.id.toback);
         assertTrue(grid.isFinishing());
     }
 
     @Test
     public void o3_oldMessageCentreListsMessagesAndNoticesAndOpensTheDetail() {
-        MainActivity.token = Harness.login("13911110008");
+        signIn("13911110008");
         XiaoxiActivity centre = open(XiaoxiActivity.class);
         TabLayout tabs = centre.findViewById(R.id.tablayout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("消息", tabs.getTabAt(0).getText());
         assertEquals("公告", tabs.getTabAt(1).getText());
-        RecyclerView messages = list(centre, XiaoxiFragment.class);
-        assertTrue(waitFor(() -> count(messages) == 4));
+        View messagesTab = fragment(centre, XiaoxiFragment.class).getView();
+        RecyclerView messages = list(messagesTab, 4);
         View first = row((RecyclerView) row(messages, 0).findViewById(R.id.recycleview_list), 0);
         assertEquals("欢迎加入", text(first, R.id.text1));
-        click(first);
-        Intent detail = next();
-        assertEquals(XiaoxiDetailActivity.class.getName(), component(detail));
-        assertEquals("11", detail.getStringExtra("id"));
-        assertEquals("1", detail.getStringExtra("type"));
+        tap(first);
+        follow(XiaoxiDetailActivity.class, "id", "11", "type", "1");
 
         // Loading more past the end: the rows stay, no empty state, and the footer closes.
-        View refresh = fragment(centre, XiaoxiFragment.class).getView().findViewById(R.id.refreshLayout);
-        messages.scrollToPosition(3);
-        idleFor(300);
-        pull(refresh, -600);
+        View refresh = messagesTab.findViewById(R.id.refreshLayout);
+        pull(refresh, false);
         settle(500);
         idleFor(500);
         assertEquals(4, count(messages));
-        assertEquals(View.GONE, fragment(centre, XiaoxiFragment.class).getView().findViewById(R.id.nodata).getVisibility());
+        assertEquals(View.GONE, messagesTab.findViewById(R.id.nodata).getVisibility());
         assertEquals(0f, messages.getTranslationY(), 0.001f);
         // A refresh rebinds the rows (their spacing added once) and its header closes.
-        messages.scrollToPosition(0);
-        idleFor(300);
-        pull(refresh, 600);
+        pull(refresh, true);
         idleFor(300);
         assertTrue(messages.getTranslationY() > 0);
         settle(500);
@@ -127,11 +126,75 @@ public class OlderScreensTest {
         tabs.getTabAt(1).select();
         assertEquals(View.VISIBLE, tabs.getTabAt(1).getCustomView().findViewById(R.id.view).getVisibility());
         assertEquals(View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.view).getVisibility());
-        RecyclerView notices = list(centre, GonggaoFragment.class);
-        assertTrue(waitFor(() -> count(notices) == 12));
-        click(row((RecyclerView) row(notices, 0).findViewById(R.id.recycleview_list), 0));
-        Intent notice = next();
-        assertEquals("1", notice.getStringExtra("id"));
-        assertEquals("2", notice.getStringExtra("type"));
+        RecyclerView notices = list(fragment(centre, GonggaoFragment.class).getView(), 12);
+        tap(row((RecyclerView) row(notices, 0).findViewById(R.id.recycleview_list), 0));
+        follow(XiaoxiDetailActivity.class, "id", "1", "type", "2");
+    }
+
+    @Test
+    public void o4_discoverTabListsActivitiesVideosAndLiveAndOpensThem() {
+        FragmentActivity host = host(new YanJiuFragment());
+        ViewPager pager = host.findViewById(R.id.viewpager);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("视频", String.valueOf(pager.getAdapter().getPageTitle(3)));
+
+        RecyclerView activities = list(page(pager, 0), 5);
+        shows(row(activities, 0), "春季财富论坛|上海市-上海 · ");
+        pull((View) activities.getParent(), false);
+        assertTrue(waitFor(() -> "没有更多内容了".equals(toast())));
+        tap(row(activities, 0));
+        String url = loaded(follow(HuodongzhiboActivity.class, "kind", "0", "id", "801"));
+        assertTrue(url, url.startsWith(Const.HDDETAIL + "801&name="));
+
+        RecyclerView videos = list(page(pager, 3), 6);
+        shows(row(videos, 0), "三分钟看懂家族信托|");
+        tap(row(videos, 0));
+        assertEquals(Const.SPHG + "701", loaded(follow(VedioDetailActivity.class, "id", "701")));
+
+        tap(row(list(page(pager, 4), 3), 2));
+        url = loaded(follow(HuodongzhiboActivity.class, "kind", "1", "id", "853"));
+        assertTrue(url, url.startsWith(Const.LIVE_DETAIL + "853&name="));
+    }
+
+    @Test
+    public void o5_investHomeOpensProductsProductsByTypeAndOtherServices() {
+        String token = signIn("13800000000");
+        FragmentActivity home = host(new JingxuanchanpinFragment());
+        RecyclerView sections = list(home.findViewById(android.R.id.content), 3);
+        RecyclerView fixedIncome = row(sections, 0).findViewById(R.id.recycleview_list);
+        assertEquals(3, count(fixedIncome));
+        shows(row(fixedIncome, 0), "稳盈1号|");
+        tap(row(fixedIncome, 0).findViewById(R.id.linearlayout));
+        Activity page = follow(ChanpinDeatailActivity.class, "id", "1", "type", "1", "name", "稳盈1号");
+        assertEquals(Const.GSCHANPING + "1&token=" + token, loaded(page));
+
+        tap(row(sections, 1).findViewById(R.id.more));
+        Activity more = follow(MorechanpinActivity.class, "type", "2");
+        assertEquals("二级市场", text(more, R.id.titlename));
+        RecyclerView byType = list(more.findViewById(android.R.id.content), 3);
+        shows(row(byType, 0), "价值精选|36%|累计涨幅|1.356|单位净值|1000000人民币|起售金额|");
+        tap(row(byType, 0));
+        page = follow(ChanpinDeatailActivity.class, "id", "4", "type", "2", "name", "价值精选");
+        assertEquals(Const.SCCHANPING + "4&token=" + token, loaded(page));
+
+        FragmentActivity services = host(new QitafuwuFragment());
+        RecyclerView others = list(services.findViewById(android.R.id.content), 3);
+        shows(row(others, 0), "海外医疗|健康|全球顶级医院预约与陪诊|");
+        tap(row(others, 0));
+        assertEquals(Const.QTFW + "1&token=" + token, loaded(follow(QitafuwuActivity.class, "id", "1")));
+    }
+
+    @Test
+    public void o6_investmentRecordsListEachKindAndOpenTheRecord() {
+        String token = signIn("13800000000");
+        TouziRecordActivity records = open(TouziRecordActivity.class, new Intent().putExtra("type", "0"));
+        ViewPager pager = records.findViewById(R.id.viewpager);
+        RecyclerView fixedIncome = list(page(pager, 0), 2);
+        shows(row(fixedIncome, 0), "稳盈1号|持有中|投资金额:500000人民币|投资日期:");
+        shows(row(list(page(pager, 1), 1), 0), "价值精选|");
+        shows(row(list(page(pager, 2), 1), 0), "医疗健康股权基金|");
+        tap(row(fixedIncome, 1));
+        Activity detail = follow(TouziRecordDetailActivity.class, "type", "1", "id", "2", "productid", "2", "isold", "1");
+        assertEquals(Const.GSDETAIL + "2&orderId=2&isOld=1&token=" + token, loaded(detail));
     }
 }

@@ -1,14 +1,15 @@
 package com.bratavio.renhe.home;
 
-import static com.bratavio.renhe.home.HomeKit.*;
+import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -19,14 +20,17 @@ import com.bratavio.renhe.active.ActiveActivity;
 import com.bratavio.renhe.html.WebFragment;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.message.MessageActivity;
 import com.bratavio.renhe.message.MessageDetailActivity;
 import com.bratavio.renhe.model.home.activity.HomeFragment;
 import com.bratavio.renhe.model.login.activity.LoginActivity;
+import com.bratavio.renhe.model.my.activity.FankuiActivity;
 import com.bratavio.renhe.model.my.activity.MyFragment;
+import com.bratavio.renhe.order.OrderActivity;
 import com.bratavio.renhe.product.ProductFragment;
 import com.bratavio.renhe.study.YanjiuFragment;
-import com.bratavio.renhe.testsupport.Harness;
 import com.bratavio.renhe.utils.SPUtil;
+import com.bratavio.renhe.verify.IdentifyActivity;
 import com.bratavio.renhe.verify.VerifyActivity;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -37,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +68,17 @@ public class StartHubTest {
         return find(page.findViewById(R.id.llWeb), WebView.class);
     }
 
+    /** The one tab fragment the hub shows. */
+    private static Fragment shown(FragmentActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getId() != R.id.fragment_container || f.isHidden()) continue;
+            if (shown != null) return null;
+            shown = f;
+        }
+        return shown;
+    }
+
     @Test
     public void h1_startsAsGuestOnTheHomeTab() {
         MainActivity main = start(null);
@@ -79,18 +93,18 @@ public class StartHubTest {
     @Test
     public void h2_bottomTabsAndTheMyTabNeedingALogin() {
         MainActivity guest = start(null);
-        click(guest.findViewById(R.id.txt_2));
+        tap(guest.findViewById(R.id.txt_2));
         assertTrue(shown(guest) instanceof YanjiuFragment);
-        click(guest.findViewById(R.id.txt_3));
+        tap(guest.findViewById(R.id.txt_3));
         assertTrue(shown(guest) instanceof ProductFragment);
-        click(guest.findViewById(R.id.txt_1));
+        tap(guest.findViewById(R.id.txt_1));
         assertTrue(shown(guest) instanceof HomeFragment);
-        click(guest.findViewById(R.id.txt_4));
+        tap(guest.findViewById(R.id.txt_4));
         assertEquals(LoginActivity.class.getName(), component(next()));
         assertTrue(guest.isFinishing());
 
-        MainActivity member = start(Harness.login("13800000000"));
-        click(member.findViewById(R.id.txt_4));
+        MainActivity member = start(login("13800000000"));
+        tap(member.findViewById(R.id.txt_4));
         assertTrue(shown(member) instanceof MyFragment);
         assertFalse(member.isFinishing());
     }
@@ -98,9 +112,9 @@ public class StartHubTest {
     @Test
     public void h3_startUpAdvertShowsThenOpensOrCloses() {
         MainActivity main = start(null);
-        assertTrue(waitClock(() -> popup() != null && popup().isShowing(), 10_000));
+        assertTrue(waitFor(() -> popup() != null && popup().isShowing()));
         assertEquals(0.3f, main.getWindow().getAttributes().alpha, 0.001f);
-        click(popup().getContentView().findViewById(R.id.iv_adv));
+        tap(popup().getContentView().findViewById(R.id.iv_adv));
         Intent web = next();
         assertEquals(WebviewActivity.class.getName(), component(web));
         assertEquals("新春理财节", web.getStringExtra("web_title"));
@@ -109,8 +123,8 @@ public class StartHubTest {
         assertEquals(1f, main.getWindow().getAttributes().alpha, 0.001f);
 
         MainActivity again = start(null);
-        assertTrue(waitClock(() -> popup().isShowing() && popup().getContentView().getContext() == again, 10_000));
-        click(popup().getContentView().findViewById(R.id.iv_adv_cancel));
+        assertTrue(waitFor(() -> popup().isShowing() && popup().getContentView().getContext() == again));
+        tap(popup().getContentView().findViewById(R.id.iv_adv_cancel));
         assertFalse(popup().isShowing());
         assertEquals(1f, again.getWindow().getAttributes().alpha, 0.001f);
         assertNull(next());
@@ -121,21 +135,28 @@ public class StartHubTest {
         MainActivity shown = start(null);
         assertTrue(waitFor(() -> stored("is_show_module")));
         assertTrue(SPUtil.getBoolean(shown, "is_show_module", false));
-        View list = fragment(shown, ProductFragment.class).getView().findViewById(R.id.fl_product);
-        assertTrue(waitFor(() -> list.getVisibility() == View.VISIBLE));
+        View shownProducts = fragment(shown, ProductFragment.class).getView();
+        assertTrue(waitFor(() -> shownProducts.findViewById(R.id.fl_product).getVisibility() == View.VISIBLE
+                && count(shownProducts.findViewById(R.id.rv_product)) > 0));
 
-        // A version the server hides the modules for stores false, and the list stays hidden.
+        // A version the server hides the modules for stores false: the list stays hidden and is not asked for, not even on a pull.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.0.0";
+        int productCalls = calls().to("product/getProductListByPage").size();
         MainActivity hidden = start(null);
         assertTrue(waitFor(() -> !SPUtil.getBoolean(hidden, "is_show_module", true)));
+        tap(hidden, R.id.txt_3);
         settle(1_500); // the product tab reads the switch a second after it opens
-        assertEquals(View.GONE, fragment(hidden, ProductFragment.class).getView().findViewById(R.id.fl_product).getVisibility());
+        View hiddenProducts = fragment(hidden, ProductFragment.class).getView();
+        pull(hiddenProducts.findViewById(R.id.srl_product), true);
+        settle(500);
+        assertEquals(View.GONE, hiddenProducts.findViewById(R.id.fl_product).getVisibility());
+        assertEquals(productCalls, calls().to("product/getProductListByPage").size());
     }
 
     @Test
     public void h5_profileOnResumeFeedsTheTabsAndIsStored() {
-        MainActivity main = start(Harness.login("13800000000"));
+        MainActivity main = start(login("13800000000"));
         assertTrue(waitFor(() -> SPUtil.getString(main, "user_info", "").contains("张明")));
         assertTrue(SPUtil.getBoolean(main, "is_investor", false));
         View home = fragment(main, HomeFragment.class).getView();
@@ -145,7 +166,7 @@ public class StartHubTest {
 
     @Test
     public void h5_bellIsUnreadUntilEveryMessageIsReadThenReadOnTheNextResume() {
-        ActivityController<MainActivity> main = launch(MainActivity.class, new Intent().putExtra("token", Harness.login("13911110005")));
+        ActivityController<MainActivity> main = launch(MainActivity.class, new Intent().putExtra("token", login("13911110005")));
         ImageView bell = fragment(main.get(), HomeFragment.class).getView().findViewById(R.id.img_xiaoxi);
         assertTrue(waitFor(() -> showsImage(bell, R.drawable.icon_my_msg_unread)));
         for (String id : new String[]{"11", "12", "13", "14"}) open(MessageDetailActivity.class, new Intent().putExtra("id", id));
@@ -159,13 +180,13 @@ public class StartHubTest {
         MainActivity main = start(null);
         TabLayout studyTabs = fragment(main, YanjiuFragment.class).getView().findViewById(R.id.tl_yanjiu);
         assertTrue(waitFor(() -> count(feed(main)) > 11 && studyTabs.getTabCount() == 5));
-        click(row(feed(main), 7).findViewById(R.id.tv_more));
+        tap(row(feed(main), 7).findViewById(R.id.tv_more));
         assertTrue(shown(main) instanceof YanjiuFragment);
         assertTrue(main.findViewById(R.id.txt_2).isSelected());
         assertEquals("热门视频", studyTabs.getTabAt(studyTabs.getSelectedTabPosition()).getText());
 
-        click(main.findViewById(R.id.txt_1));
-        click(row(feed(main), 11).findViewById(R.id.tv_more));
+        tap(main.findViewById(R.id.txt_1));
+        tap(row(feed(main), 11).findViewById(R.id.tv_more));
         assertTrue(shown(main) instanceof YanjiuFragment);
         assertEquals("直播LIVE", studyTabs.getTabAt(studyTabs.getSelectedTabPosition()).getText());
     }
@@ -174,7 +195,7 @@ public class StartHubTest {
     public void h7_backTwiceWithinTwoSecondsSendsTheAppToTheBackground() throws InterruptedException {
         MainActivity main = start(null);
         back(main);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(shadowOf(main).isTaskMovedToBack());
         Thread.sleep(2_100); // the window is measured on the wall clock
         back(main);
@@ -184,21 +205,14 @@ public class StartHubTest {
         assertFalse(main.isFinishing());
     }
 
-    private static void back(MainActivity main) {
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
     @Test
     public void h8_webPageByUrlOrHtmlWithTitleShareAndTheJsBridge() throws InterruptedException {
         String url = h5("consultDetail?consultId=201");
         WebviewActivity page = open(WebviewActivity.class, new Intent().putExtra("web_url", url)
                 .putExtra("web_title", "资讯").putExtra("is_show_right_share", true));
-        assertEquals(url, shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals(url, loaded(page));
         assertEquals("资讯", text(page.findViewById(R.id.toolbar), R.id.tv_toolbar_title));
-        click(page.findViewById(R.id.iv_toolbar_right));
-        settle(300);
-        assertFalse(page.isFinishing());
+        tap(page, R.id.iv_toolbar_right);
 
         WebviewActivity html = open(WebviewActivity.class, new Intent().putExtra("web_url", "<p>正文</p>").putExtra("is_show_title", false));
         assertEquals("<p>正文</p>", shadowOf(web(html)).getLastLoadData().data);
@@ -211,7 +225,7 @@ public class StartHubTest {
         assertTrue(page.isFinishing());
 
         // JS goLogin, on the bridge thread: the login is forgotten, the login screen replaces the others.
-        MainActivity.token = Harness.login("13800000000");
+        MainActivity.token = login("13800000000");
         SPUtil.putString(html, "user_info", "{}");
         Thread bridge = new Thread(((WebviewActivity) shadowOf(web(html)).getJavascriptInterface("android"))::goLogin);
         bridge.start();
@@ -226,7 +240,7 @@ public class StartHubTest {
         ActiveActivity active = open(ActiveActivity.class);
         find(active.getWindow().getDecorView(), TabLayout.class).getTabAt(2).select();
         WebView embedded = find(fragment(active, WebFragment.class).getView(), WebView.class);
-        assertEquals(h5("friendRecommend"), shadowOf(embedded).getLastLoadedUrl());
+        assertEquals(h5("friendRecommend"), loaded(embedded));
         ((WebFragment) shadowOf(embedded).getJavascriptInterface("android")).goBack();
         assertTrue(active.isFinishing());
     }
@@ -244,34 +258,48 @@ public class StartHubTest {
         assertEquals("请留意到账", text(screen, R.id.tv_message_content));
     }
 
+    /**
+     * Code 1004, a login the server has ended: a pull on the home tab, and each screen whose 1004
+     * reading was mended, forget the login and open LoginActivity, with nothing thrown on the way.
+     */
     @Test
-    public void expiredLoginCode1004ForgetsTheLoginAndOpensLogin() {
-        SPUtil.putString(RuntimeEnvironment.getApplication(), "user_info", "{}");
-        SPUtil.putBoolean(RuntimeEnvironment.getApplication(), "is_investor", true);
-        start("no-longer-valid-token");
-        assertTrue(waitFor(() -> MainActivity.token.isEmpty()));
-        settle(500);
-        assertFalse(stored("user_info"));
-        assertFalse(stored("is_investor"));
-        assertEquals(LoginActivity.class.getName(), component(next()));
-    }
-
-    @Test
-    public void aLoginEndedOnTheServerIsForgottenOnTheNextHomePull() {
+    public void aLoginEndedOnTheServerIsForgottenOnTheNextHomePullAndOnEachScreen() throws Exception {
         List<Throwable> errors = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            String token = Harness.login("13800000000");
-            MainActivity main = start(token);
-            assertTrue(waitFor(() -> count(feed(main)) > 0));
-            Harness.post("authentication/logOut", token, "{}");
-            pull(fragment(main, HomeFragment.class).getView().findViewById(R.id.srl_home), 600);
-            assertTrue(waitFor(() -> MainActivity.token.isEmpty()));
-            settle(500);
-            assertEquals(LoginActivity.class.getName(), component(next()));
-            assertEquals("[]", errors.toString());
-        } finally {
-            RxJavaPlugins.reset();
+        String token = login("13800000000");
+        MainActivity main = start(token);
+        assertTrue(waitFor(() -> count(feed(main)) > 0 && stored("is_investor")));
+        post("authentication/logOut", token, "{}");
+        pull(fragment(main, HomeFragment.class).getView().findViewById(R.id.srl_home), true);
+        forgotten("home pull");
+        assertFalse(stored("user_info"));
+        assertFalse(stored("is_investor"));
+
+        for (Class<? extends Activity> screen : List.of(MessageActivity.class, OrderActivity.class, ActiveActivity.class)) {
+            MainActivity.token = token;
+            open(screen);
+            forgotten(screen.getSimpleName());
         }
+        MainActivity.token = token;
+        FankuiActivity feedback = open(FankuiActivity.class);
+        type(feedback, R.id.et_wentimiaoshu, "页面加载慢");
+        type(feedback, R.id.lianxifangshi, "13800000000");
+        tap(feedback, R.id.commit);
+        forgotten("feedback");
+        assertFalse(feedback.isFinishing());
+        MainActivity.token = token;
+        IdentifyActivity identify = open(IdentifyActivity.class);
+        tap(identify, R.id.iv_identity);
+        pick(identify, picture("front.png"));
+        forgotten("ID photo upload");
+        assertEquals("登录已过期，请重新登录", toast());
+        assertEquals("[]", errors.toString());
+    }
+
+    /** The login is forgotten and LoginActivity opens; the screens' further calls then go out as a guest's. */
+    private static void forgotten(String where) {
+        assertTrue(where, waitFor(() -> MainActivity.token.isEmpty()));
+        started(LoginActivity.class);
+        settle(500);
     }
 }
