@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -244,6 +245,8 @@ public final class Harness {
     public static final class Calls {
         private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
         private final AtomicInteger inFlight = new AtomicInteger();
+        private final Map<String, Integer> failures = new ConcurrentHashMap<>();
+        private final Map<String, Long> delays = new ConcurrentHashMap<>();
         private final HttpServer server;
 
         private Calls() throws IOException {
@@ -262,6 +265,19 @@ public final class Harness {
             server.stop(0);
         }
 
+        /**
+         * From now on the path's calls fail: each is answered with the HTTP status and no body, or,
+         * for status 0, cut off unanswered, as a lost network does.
+         */
+        public void fail(String path, int status) {
+            failures.put(path, status);
+        }
+
+        /** From now on the path's answers come the time later, so that the user can leave the screen meanwhile. */
+        public void delay(String path, long millis) {
+            delays.put(path, millis);
+        }
+
         private void forward(HttpExchange exchange) throws IOException {
             inFlight.incrementAndGet();
             try {
@@ -275,6 +291,20 @@ public final class Harness {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().toString().substring(1);
             calls.add(path + " " + new String(body, UTF_8));
+            String route = path.split("\\?")[0];
+            if (delays.containsKey(route)) {
+                try {
+                    Thread.sleep(delays.get(route));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            Integer failure = failures.get(route);
+            if (failure != null) {
+                if (failure > 0) exchange.sendResponseHeaders(failure, -1);
+                exchange.close();
+                return;
+            }
             HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
             for (String header : List.of("Authorization", "Content-Type")) {
                 if (exchange.getRequestHeaders().getFirst(header) != null) connection.setRequestProperty(header, exchange.getRequestHeaders().getFirst(header));
