@@ -21,11 +21,17 @@ public class MyModel {
       call.enqueue(new Callback<BaseCommenBean<GetQuestionBean>>() {
             @Override
             public void onResponse(Call<BaseCommenBean<GetQuestionBean>> call, Response<BaseCommenBean<GetQuestionBean>> response) {
+                // An HTTP error status has no body, and is a failure.
+                if (response.body() == null) {
+                    callback.onFailed();
+                    return;
+                }
                 callback.onSuccess(response.body());
             }
 
             @Override
             public void onFailure(Call<BaseCommenBean<GetQuestionBean>> call, Throwable t) {
+                callback.onFailed();
             }
         });
     }

@@ -9,8 +9,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiManager {
 
-        public static String BASE_URL = "http://api.wealth-platform.example/wealth-service/";
-        public static String H5_URL = "http://web.wealth-platform.example/";
+        public static String BASE_URL = "https://api.wealth-platform.example/wealth-service/";
+        public static String H5_URL = "https://web.wealth-platform.example/";
 
     private WealthApi mWealthApi;
     private static ApiManager mApiManager;

@@ -116,7 +116,8 @@ public class WebviewActivity extends BaseActivity implements SceneRestorable {
 
     @Override
     public void onGoBack(View view) {
-        if (!mAgentWeb.back()) {
+        // Without a web_url no page was created, so back leaves the screen.
+        if (mAgentWeb == null || !mAgentWeb.back()) {
             super.onGoBack(view);
         }
     }

@@ -10,6 +10,7 @@ import com.bratavio.renhe.bean.MessageBean;
 import com.bratavio.renhe.message.MessageDetailActivity;
 import com.bratavio.renhe.utils.LogUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles JPush broadcasts by action string. Received messages and notifications are only logged.
@@ -30,11 +31,17 @@ public class JpushReceiver extends BroadcastReceiver {
 
         Bundle bundle = intent.getExtras();
 
-        // The extras JSON must parse to a JpushBean with a message. Its title, content, date and
-        // id are forwarded to the detail screen.
+        // The extras JSON must parse to a JpushBean with a message, else nothing opens. Its title,
+        // content, date and id are forwarded to the detail screen.
         if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            String extra = bundle.getString("cn.jpush.android.EXTRA");
-            JpushBean bean = new Gson().fromJson(extra, JpushBean.class);
+            String extra = bundle == null ? null : bundle.getString("cn.jpush.android.EXTRA");
+            JpushBean bean = null;
+            try {
+                bean = new Gson().fromJson(extra, JpushBean.class);
+            } catch (JsonSyntaxException e) {
+                // Unreadable extras carry no message.
+            }
+            if (bean == null || bean.getMessage() == null) return;
             MessageBean messageBean = bean.getMessage();
 
             LogUtil.e("点击通知" + extra);

@@ -269,6 +269,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A screen closed meanwhile has no window left to show it on.
+                if (isFinishing()) return;
                 popupWindow.showAtLocation(txt1, Gravity.NO_GRAVITY, 0, 0);
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 // The activity window drops to 30% opacity while the popup is up.
@@ -404,9 +406,13 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
         ApiManager.getInstence().getWealthApi().getaboutme(token).enqueue(new Callback<GetAboutmeBean>() {
             @Override
             public void onResponse(Call<GetAboutmeBean> call, Response<GetAboutmeBean> response) {
+                // An HTTP error status has no body: like a failure, it changes nothing.
+                if (response.body() == null) return;
                 if (response.body().getStatus() == 1) {
-                    name = response.body().getResultBody().getName();
-                    phone = response.body().getResultBody().getUserPhone();
+                    if (NotNullUtil.notNull(response.body().getResultBody())) {
+                        name = response.body().getResultBody().getName();
+                        phone = response.body().getResultBody().getUserPhone();
+                    }
 
                     //刷新用户信息
                     if (refreshSubject != null) {

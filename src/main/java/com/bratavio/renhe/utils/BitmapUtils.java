@@ -27,6 +27,7 @@ public class BitmapUtils {
             conn.connect();
             InputStream is = conn.getInputStream();
             bm = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -88,13 +89,11 @@ public class BitmapUtils {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap photo = BitmapFactory.decodeFile(picPath, options);
         File file = new File(savePath);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        // The file is emptied even when the picture cannot be decoded, so no earlier copy is sent.
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // maxSize is passed as the JPEG quality, so it must be between 0 and 100.
-            photo.compress(Bitmap.CompressFormat.JPEG, maxSize, out);
+            if (photo != null) photo.compress(Bitmap.CompressFormat.JPEG, maxSize, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -68,7 +68,8 @@ public class PublicParm {
     public void removeContains(int questionNo){
         for(int i = 0; i< addAnswer.size() ; i++){
             if (questionNo == addAnswer.get(i).getQuestionNo()){
-                addAnswer.remove(i) ;
+                // The next item moves into place i, so i is checked again.
+                addAnswer.remove(i--) ;
             }
         }
     }

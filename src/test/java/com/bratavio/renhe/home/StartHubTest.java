@@ -131,6 +131,17 @@ public class StartHubTest {
     }
 
     @Test
+    public void h3_advertIsNotShownOnAHubClosedBeforeIt() {
+        MainActivity main = start(null);
+        tap(main.findViewById(R.id.txt_4)); // a guest goes to log in, and the hub closes
+        assertTrue(main.isFinishing());
+        settle(2_000); // the advert arrives
+        idleFor(2_000); // and its popup falls due
+        assertTrue(popup() == null || !popup().isShowing());
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    @Test
     public void h4_moduleSwitchIsStoredAndFollowedByTheProductList() {
         MainActivity shown = start(null);
         assertTrue(waitFor(() -> stored("is_show_module")));
@@ -173,6 +184,15 @@ public class StartHubTest {
         settle(1_000);
         main.pause().resume();
         assertTrue(waitFor(() -> showsImage(bell, R.drawable.icon_my_msg)));
+    }
+
+    @Test
+    public void h5_aProfileAnsweredWithAnHttpErrorChangesNothing() {
+        calls().fail("user/aboutMe", 500);
+        start(login("13800000000"));
+        settle(1_500);
+        assertFalse(stored("user_info"));
+        assertEquals("", MainActivity.name);
     }
 
     @Test
@@ -246,6 +266,13 @@ public class StartHubTest {
     }
 
     @Test
+    public void h8_backOnAPageOpenedWithoutAUrlLeavesIt() {
+        WebviewActivity page = open(WebviewActivity.class, new Intent());
+        tap(find(page.findViewById(R.id.toolbar), ImageView.class));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void h9_pushNotificationTapOpensTheMessage() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra(
                 "cn.jpush.android.EXTRA", "{\"message\":{\"id\":\"13\",\"title\":\"产品兑付提醒\",\"date\":\"2024-01-02\",\"content\":\"请留意到账\"}}"));
@@ -256,6 +283,15 @@ public class StartHubTest {
         assertEquals("产品兑付提醒", text(screen, R.id.tv_message_title));
         assertEquals("2024-01-02", text(screen, R.id.tv_message_date));
         assertEquals("请留意到账", text(screen, R.id.tv_message_content));
+    }
+
+    @Test
+    public void h9_aPushWithoutAMessageOpensNothing() {
+        for (String extra : new String[]{"{}", "{\"message\":\"产品兑付提醒\"}", null}) {
+            Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+            RuntimeEnvironment.getApplication().sendBroadcast(extra == null ? push : push.putExtra("cn.jpush.android.EXTRA", extra));
+            assertNull(next());
+        }
     }
 
     /**

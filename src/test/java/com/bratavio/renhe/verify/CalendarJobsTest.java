@@ -98,4 +98,17 @@ public class CalendarJobsTest {
         tap(row(records, 2));
         follow(TouziRecordDetailActivity.class, "type", "2", "id", "3", "productid", "4");
     }
+
+    @Test
+    public void v6_anHttpErrorLeavesTheCalendarAndTheRecordsEmpty() {
+        signIn("13800000000");
+        calls().fail("productTender/queryInvestPaymentPlan", 500);
+        CalendarActivity calendar = open(CalendarActivity.class);
+        MoreRecordActivity more = open(MoreRecordActivity.class);
+        assertTrue(waitFor(() -> calls().to("productTender/queryInvestPaymentPlan").size() == 3));
+        settle(500);
+        assertTrue(marks(calendar.findViewById(R.id.monthDateView)).isEmpty());
+        assertEquals(0, count(calendar.findViewById(R.id.recycleview)));
+        assertEquals(0, count(more.findViewById(R.id.recycleview)));
+    }
 }

@@ -10,12 +10,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bratavio.renhe.MCallback;
+import com.bratavio.renhe.MyModel;
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.model.questionair.activity.CepingActivity;
 import com.bratavio.renhe.model.questionair.activity.CepingResultActivity;
+import com.bratavio.renhe.model.questionair.bean.GetQuestionBean;
 import com.bratavio.renhe.utils.PublicParm;
 import com.bratavio.renhe.utils.SPUtil;
 
@@ -89,6 +92,23 @@ public class QuestionnaireJobsTest {
         assertTrue(ceping.isFinishing());
         controller.destroy(); // the answers do not outlive the screen
         assertEquals(0, PublicParm.getInstance().getListSize());
+    }
+
+    /** An HTTP error and a lost connection both reach the questionnaire's caller as a failure. */
+    @Test
+    public void v4_aQuestionnaireThatDoesNotArriveIsAFailure() {
+        signIn("13600000204");
+        for (int status : new int[]{500, 0}) {
+            calls().fail("auth/getQuestionnaire", status);
+            boolean[] failed = {false};
+            new MyModel().getQuestionnaire(new MCallback<GetQuestionBean>() {
+                @Override
+                public void onFailed() {
+                    failed[0] = true;
+                }
+            });
+            assertTrue("status " + status, waitFor(() -> failed[0]));
+        }
     }
 
     @Test

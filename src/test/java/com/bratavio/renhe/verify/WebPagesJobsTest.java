@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.bratavio.renhe.R;
+import com.bratavio.renhe.api.ApiManager;
 import com.bratavio.renhe.dialog.DialogView_rending;
 import com.bratavio.renhe.dialog.DialogView_yinsixieyi;
 import com.bratavio.renhe.dialog.Dialog_renzheng;
@@ -59,13 +60,33 @@ public class WebPagesJobsTest {
             Dialog sheet = dialog();
             assertTrue(sheet.isShowing());
             tap(sheet.findViewById(target));
-            assertFalse(sheet.isShowing());
+            assertTrue(waitFor(() -> !sheet.isShowing()));
         }
         // No WeChat is installed here, so the SDK refuses the request it was handed; it was handed both.
-        long sent = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count();
-        assertEquals(2, sent);
+        assertEquals(2, sentToWeChat());
         tap(article, R.id.toback);
         assertTrue(article.isFinishing());
+    }
+
+    private static long sentToWeChat() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count();
+    }
+
+    /** A slow image does not hold up the screen; one that does not load gives way to the logo. */
+    @Test
+    public void articleShareFetchesItsImageOffTheScreenAndFallsBackToTheLogo() {
+        signIn("13800000000");
+        ShadowLog.clear();
+        calls().delay("img/gone.png", 3_000);
+        calls().fail("img/gone.png", 404);
+        XizunDetailActivity article = open(XizunDetailActivity.class, "id", "501", "type", "5", "url", ApiManager.BASE_URL + "img/gone.png");
+        tap(article, R.id.share);
+        Dialog sheet = dialog();
+        long start = System.nanoTime();
+        tap(sheet.findViewById(R.id.vx));
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        assertTrue(waitFor(() -> !sheet.isShowing()));
+        assertEquals(1, sentToWeChat());
     }
 
     @Test

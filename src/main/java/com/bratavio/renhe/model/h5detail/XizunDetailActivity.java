@@ -89,9 +89,9 @@ public class XizunDetailActivity extends AutoLayoutActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
         StrictMode.setThreadPolicy(policy);
 
-        // This policy is VM-wide and penaltyDeath ends the process on any leaked SQLite object or
-        // unclosed Closeable, including ones in other screens after this one opens.
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().penaltyDeath().build());
+        // This policy is VM-wide: it logs any leaked SQLite object or unclosed Closeable,
+        // including ones in other screens after this one opens.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().detectLeakedClosableObjects().penaltyLog().build());
         // Replaced below by the progress-tracking client, because a WebView keeps only the last
         // client set.
         webView.setWebChromeClient(new WebChromeClient());
@@ -201,7 +201,8 @@ public class XizunDetailActivity extends AutoLayoutActivity {
     }
 
     /**
-     * i goes straight into req.scene: 0 sends to a chat session and 1 to the timeline.
+     * i goes straight into req.scene: 0 sends to a chat session and 1 to the timeline. The
+     * thumbnail is fetched over the network, so the message is built off the UI thread.
      */
     private void fengXiang(int i) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
@@ -216,26 +217,32 @@ public class XizunDetailActivity extends AutoLayoutActivity {
         }else{
             wxMediaMessage.description = contentSummary;
         }
-        Bitmap bitmap;
-        if (!TextUtils.isEmpty(url)) {
-            bitmap = BitmapUtils.getBitmap(url);
-            // Scaling to 200x200 keeps the thumbnail payload small.
-            bitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
-            wxMediaMessage.setThumbImage(bitmap);
-            // Recycling here relies on setThumbImage having already encoded the bitmap into
-            // thumbData.
-            bitmap.recycle();
-        } else {
-            bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo2);
-            wxMediaMessage.thumbData = BitmapUtils.getBitmapBytes(bitmap, false);
-        }
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // The transaction tag lets the WeChat callback be matched to this request.
-        req.transaction = BitmapUtils.buildTransaction("webpage");
-        req.message = wxMediaMessage;
-        req.scene = i;
-        api.sendReq(req);
-        // The dialog closes right after the request is handed to WeChat, whatever the outcome.
-        dialog.dismiss();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // A missing or unloadable image falls back to the logo.
+                Bitmap bitmap = TextUtils.isEmpty(url) ? null : BitmapUtils.getBitmap(url);
+                if (bitmap != null) {
+                    // Scaling to 200x200 keeps the thumbnail payload small.
+                    bitmap = Bitmap.createScaledBitmap(bitmap, 200, 200, true);
+                    wxMediaMessage.setThumbImage(bitmap);
+                    // Recycling here relies on setThumbImage having already encoded the bitmap into
+                    // thumbData.
+                    bitmap.recycle();
+                } else {
+                    bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.logo2);
+                    wxMediaMessage.thumbData = BitmapUtils.getBitmapBytes(bitmap, false);
+                }
+                SendMessageToWX.Req req = new SendMessageToWX.Req();
+                // The transaction tag lets the WeChat callback be matched to this request.
+                req.transaction = BitmapUtils.buildTransaction("webpage");
+                req.message = wxMediaMessage;
+                req.scene = i;
+                api.sendReq(req);
+                // The dialog closes right after the request is handed to WeChat, whatever the
+                // outcome (dismiss passes itself to the UI thread).
+                dialog.dismiss();
+            }
+        }).start();
     }
 }

@@ -120,6 +120,8 @@ public class CalendarActivity extends AppCompatActivity {
         ApiManager.getInstence().getWealthApi().getallcalendar(MainActivity.token, body).enqueue(new retrofit2.Callback<GetAllCalendarBean>() {
             @Override
             public void onResponse(Call<GetAllCalendarBean> call, Response<GetAllCalendarBean> response) {
+                // An HTTP error status has no body: like a failure, it changes nothing.
+                if (response.body() == null) return;
                 if (response.body().getStatus() == 1) {
                     for (int i = 0; i < response.body().getResultBody().size(); i++) {
                         // Dates arrive as "yyyy-MM-dd". The grid month is zero-based, hence the
@@ -219,6 +221,8 @@ public class CalendarActivity extends AppCompatActivity {
         ApiManager.getInstence().getWealthApi().getallcalendar(MainActivity.token, body).enqueue(new retrofit2.Callback<GetAllCalendarBean>() {
             @Override
             public void onResponse(Call<GetAllCalendarBean> call, Response<GetAllCalendarBean> response) {
+                // An HTTP error status has no body: like a failure, it changes nothing.
+                if (response.body() == null) return;
                 if (response.body().getStatus() == 1) {
                     if (response.body().getResultBody().size() == 0) {
                         nothing.setVisibility(View.VISIBLE);

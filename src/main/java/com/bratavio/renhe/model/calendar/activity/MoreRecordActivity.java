@@ -73,6 +73,8 @@ public class MoreRecordActivity extends AutoLayoutActivity {
         ApiManager.getInstence().getWealthApi().getallcalendar(MainActivity.token, body).enqueue(new retrofit2.Callback<GetAllCalendarBean>() {
             @Override
             public void onResponse(Call<GetAllCalendarBean> call, Response<GetAllCalendarBean> response) {
+                // An HTTP error status has no body: like a failure, it changes nothing.
+                if (response.body() == null) return;
                 if (response.body().getStatus() == 1) {
                     riliAdapter.setdata(response.body().getResultBody());
                 }
