@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.constant.Const;
+import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.model.faxian.activity.YanJiuFragment;
 import com.bratavio.renhe.model.h5detail.ChanpinDeatailActivity;
 import com.bratavio.renhe.model.h5detail.HuodongzhiboActivity;
@@ -34,6 +35,7 @@ import com.bratavio.renhe.model.touzirecord.activity.TouziRecordActivity;
 import com.bratavio.renhe.model.xiaoxi.activity.GonggaoFragment;
 import com.bratavio.renhe.model.xiaoxi.activity.XiaoxiActivity;
 import com.bratavio.renhe.model.xiaoxi.activity.XiaoxiFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** The older screens nothing opens, each from its Intent (a fragment no screen hosts in a plain FragmentActivity): O1-O6. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +135,38 @@ public class OlderScreensTest {
         RecyclerView notices = list(fragment(centre, GonggaoFragment.class).getView(), 12);
         tap(row((RecyclerView) row(notices, 0).findViewById(R.id.recycleview_list), 0));
         follow(XiaoxiDetailActivity.class, "id", "1", "type", "2");
+    }
+
+    @Test
+    public void o3_oldMessageCentreSurvivesFailedAndLateAnswersAndAsksForTheSamePageAgain() {
+        signIn("13911110008");
+        String path = "index/getNoticeListByPage";
+        // Left before both tabs' lists answer: the late answers touch no view.
+        calls().delay(path, 1_000);
+        launch(XiaoxiActivity.class, new Intent()).pause().stop().destroy();
+        settle(1_500);
+        calls().delay(path, 0);
+
+        XiaoxiActivity centre = open(XiaoxiActivity.class);
+        View messagesTab = fragment(centre, XiaoxiFragment.class).getView();
+        list(messagesTab, 4);
+        View refresh = messagesTab.findViewById(R.id.refreshLayout);
+        // A refused load-more, a lost network and an HTTP error: each next load-more asks for page 2 again.
+        MainActivity.token = "";
+        int mark = calls().to(path).size();
+        calls().pulls(refresh, path, false);
+        calls().fail(path, 0);
+        pull(refresh, false);
+        settle(1_000);
+        calls().fail(path, 500);
+        calls().pulls(refresh, path, false, false);
+        List<JsonObject> sent = calls().to(path);
+        assertTrue(sent.size() - mark >= 4);
+        assertEquals(Set.of(2), new HashSet<>(pages(sent.subList(mark, sent.size()))));
+        assertEquals(4, count(messagesTab.findViewById(R.id.recycleview)));
+        // Both tabs of a new centre take the HTTP error too.
+        open(XiaoxiActivity.class);
+        settle(1_000);
     }
 
     @Test

@@ -50,6 +50,8 @@ public class GonggaoFragment extends Fragment
     XiaoxiAdapter adapter;
 
     Postxiaoxi postxiaoxi=new Postxiaoxi();
+    /** The request, cancelled when the view goes. */
+    Call<GetXiaoxiBean> call;
 
     @Nullable
     @Override
@@ -71,9 +73,12 @@ public class GonggaoFragment extends Fragment
         // Postxiaoxi is sent as a JSON body along with the token held in MainActivity.
         String json = new Gson().toJson(postxiaoxi);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ApiManager.getInstence().getWealthApi().getxiaoxi(MainActivity.token,body).enqueue(new Callback<GetXiaoxiBean>() {
+        call = ApiManager.getInstence().getWealthApi().getxiaoxi(MainActivity.token,body);
+        call.enqueue(new Callback<GetXiaoxiBean>() {
             @Override
             public void onResponse(Call<GetXiaoxiBean> call, Response<GetXiaoxiBean> response) {
+                // An HTTP error status carries no body: it fails as a lost network does.
+                if (response.body() == null) { onFailure(call, null); return; }
                 // Only status 1 updates the screen. An empty list shows nodata and leaves the
                 // adapter's current rows in place.
                 if(response.body().getStatus()==1)
@@ -131,7 +136,9 @@ public class GonggaoFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null, so no callback may touch them.
+        // After this the bound view fields are null, so no callback may touch them: the request
+        // is cancelled first.
+        call.cancel();
         unbinder.unbind();
     }
 }

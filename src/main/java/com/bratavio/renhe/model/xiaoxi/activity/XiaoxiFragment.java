@@ -51,6 +51,8 @@ public class XiaoxiFragment extends Fragment
     Unbinder unbinder;
     XiaoxiAdapter adapter;
     Postxiaoxi postxiaoxi=new Postxiaoxi();
+    /** The latest request, cancelled when the view goes. */
+    Call<GetXiaoxiBean> call;
 
     /**
      * Pages start at 1. Page 1 replaces the list and any later page appends to it.
@@ -106,10 +108,13 @@ public class XiaoxiFragment extends Fragment
         postxiaoxi.setType(1);
         String json = new Gson().toJson(postxiaoxi);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ApiManager.getInstence().getWealthApi().getxiaoxi(MainActivity.token,body).enqueue(new Callback<GetXiaoxiBean>() {
+        call = ApiManager.getInstence().getWealthApi().getxiaoxi(MainActivity.token,body);
+        call.enqueue(new Callback<GetXiaoxiBean>() {
             @Override
             public void onResponse(Call<GetXiaoxiBean> call, Response<GetXiaoxiBean> response)
             {
+                // An HTTP error status carries no body: it fails as a lost network does.
+                if (response.body() == null) { onFailure(call, null); return; }
                 if(response.body().getStatus()==1) {
                     // An empty first page shows nodata. An empty load-more page changes nothing.
                     if (response.body().getResultBody().size() == 0) {
@@ -123,6 +128,8 @@ public class XiaoxiFragment extends Fragment
                             adapter.setdata(response.body().getResultBody());
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Checked apart from status. Code 1004 clears stored user info.
                 if(response.body().getCode()==1004) {
@@ -132,7 +139,8 @@ public class XiaoxiFragment extends Fragment
 
             @Override
             public void onFailure(Call<GetXiaoxiBean> call, Throwable t) {
-
+                // A failed load-more asks for the same page next time.
+                if (page > 1) page--;
             }
         });
 
@@ -167,6 +175,7 @@ public class XiaoxiFragment extends Fragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        call.cancel();
         unbinder.unbind();
     }
 }
