@@ -55,7 +55,7 @@ public class ActivePresenterImpl extends BasePresenter<ActiveContract.ActiveView
             @Override
             public void onNext(final ResponseListBean<HomeNewsBean> responseBean) {
                 // Only status 1 delivers data. Any other status goes to showError, with 1004
-                // passed as a logout.
+                // passed as a logout, and a load-more gives its page back to be asked for again.
                 if (responseBean.getStatus() == 1) {
                     final List<HomeNewsBean> ActiveList = responseBean.getResultBody();
                     ifViewAttached(new MvpBasePresenter.ViewAction<ActiveContract.ActiveView>() {
@@ -65,6 +65,7 @@ public class ActivePresenterImpl extends BasePresenter<ActiveContract.ActiveView
                         }
                     });
                 } else {
+                    if (!isRefresh) page--;
                     ifViewAttached(new MvpBasePresenter.ViewAction<ActiveContract.ActiveView>() {
                         @Override
                         public void run(@NonNull ActiveContract.ActiveView view) {
@@ -77,6 +78,8 @@ public class ActivePresenterImpl extends BasePresenter<ActiveContract.ActiveView
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more gives its page back too.
+                if (!isRefresh) page--;
                 ifViewAttached(new MvpBasePresenter.ViewAction<ActiveContract.ActiveView>() {
                     @Override
                     public void run(@NonNull ActiveContract.ActiveView view) {

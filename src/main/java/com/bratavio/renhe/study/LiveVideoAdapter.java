@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.base.BaseAdapter;
 import com.bratavio.renhe.bean.HomeNewsBean;
@@ -19,16 +20,19 @@ public class LiveVideoAdapter extends BaseAdapter<HomeNewsBean> {
     }
 
     /**
-     * Binds one item. Fields are written only when non-null, and a null field leaves whatever the
-     * view already shows.
+     * Binds one item. A missing image or title clears what a recycled row showed before.
      */
     @Override
     protected void convert(BaseViewHolder holder, HomeNewsBean bean, List<Object> payloads) {
         if (NotNullUtil.notNull(bean.getPicUrl())) {
             holder.setImageUrl(R.id.iv_live_video_icon, bean.getPicUrl());
+        } else {
+            Glide.with(mContext).clear(holder.getView(R.id.iv_live_video_icon));
         }
         if (NotNullUtil.notNull(bean.getTittle())) {
             holder.setText(R.id.tv_live_video_title, bean.getTittle());
+        } else {
+            holder.setText(R.id.tv_live_video_title, "");
         }
         // When both titles are present, the video title is written last and wins.
         if (NotNullUtil.notNull(bean.getVideoTittle())) {

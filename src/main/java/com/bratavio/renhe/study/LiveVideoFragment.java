@@ -1,5 +1,6 @@
 package com.bratavio.renhe.study;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -173,13 +174,14 @@ public class LiveVideoFragment extends BaseMvpFragment<LiveVideoContract.LiveVid
                     HomeNewsBean homeNewsBean = mLiveList.get(position);
                     StringBuilder sb = new StringBuilder();
                     // Live detail URL: the item id follows Const.LIVE_DETAIL, then name, phone,
-                    // token and the item's external URL as query parameters, appended as they are.
+                    // token and the item's external URL as query parameters; the name and the URL
+                    // are encoded, as they may hold '&' or '?'.
                     sb.append(Const.LIVE_DETAIL)
                             .append(homeNewsBean.getId())
-                            .append("&name=").append(MainActivity.name)
+                            .append("&name=").append(Uri.encode(MainActivity.name))
                             .append("&phone=").append(MainActivity.phone)
                             .append("&token=").append(MainActivity.token)
-                            .append("&liveUrl=").append(homeNewsBean.getExternalUrl());
+                            .append("&liveUrl=").append(Uri.encode(homeNewsBean.getExternalUrl()));
                     Map<String, Object> map = new ArrayMap<>();
                     map.put("web_title", homeNewsBean.getTitle());
                     map.put("web_url", sb.toString());

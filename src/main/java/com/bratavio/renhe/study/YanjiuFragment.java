@@ -152,8 +152,9 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
         for (int i = 0; i < menus.size(); i++) {
             MenuBean bean = menus.get(i);
             mTabTitleList.add(bean.getName());
-            // Indexes 0 to 2 each get a StudyFragment for the menu id. From index 3 on, only the
-            // two named titles add a LiveVideoFragment, false for video and true for live.
+            // Indexes 0 to 2 each get a StudyFragment for the menu id. From index 3 on, the two
+            // named titles add a LiveVideoFragment, false for video and true for live; any other
+            // entry gets a StudyFragment too, so that each title has its page.
             // setTabMode runs per entry, so the last one wins: 3 or fewer menus stay fixed, 4 or
             // more become scrollable.
             if (i <= 2){
@@ -165,6 +166,8 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
                     mFragmentList.add(LiveVideoFragment.newInstance(false));
                 }else if(TextUtils.equals("直播LIVE",bean.getName())){
                     mFragmentList.add(LiveVideoFragment.newInstance(true));
+                }else{
+                    mFragmentList.add(StudyFragment.newInstance(bean.getId()));
                 }
             }
         }

@@ -6,14 +6,18 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bratavio.renhe.R;
+import com.bratavio.renhe.bean.HomeNewsBean;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.model.faxian.activity.YanJiuFragment;
+import com.bratavio.renhe.model.faxian.adapter.JingcaihuodongAdapter;
 import com.bratavio.renhe.model.h5detail.ChanpinDeatailActivity;
 import com.bratavio.renhe.model.h5detail.HuodongzhiboActivity;
 import com.bratavio.renhe.model.h5detail.QitafuwuActivity;
@@ -41,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 /** The older screens nothing opens, each from its Intent (a fragment no screen hosts in a plain FragmentActivity): O1-O6. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +160,33 @@ public class OlderScreensTest {
         tap(row(list(page(pager, 4), 3), 2));
         url = loaded(follow(HuodongzhiboActivity.class, "kind", "1", "id", "853"));
         assertTrue(url, url.startsWith(Const.LIVE_DETAIL + "853&name="));
+    }
+
+    @Test
+    public void o4_discoverTabGoesToTheVideoPageByNameAndIsWholeWhenShownAgain() {
+        YanJiuFragment discover = new YanJiuFragment();
+        FragmentActivity host = host(discover);
+        ViewPager pager = host.findViewById(R.id.viewpager);
+        discover.call("shipin");
+        assertEquals(3, pager.getCurrentItem());
+
+        // An activity with a city and no province is listed.
+        RecyclerView activities = list(page(pager, 0), 5);
+        HomeNewsBean cityOnly = new HomeNewsBean();
+        cityOnly.setCity("上海");
+        cityOnly.setStartTime("2024-05-01 09:00:00");
+        cityOnly.setEndTime("2024-05-01 12:00:00");
+        ((JingcaihuodongAdapter) activities.getAdapter()).setdata(Collections.singletonList(cityOnly));
+        shows(row(activities, 0), "上海 · 2024-05-01|");
+
+        // Past the live list's one page, then the tab left and shown again: five tabs, the live list from its page 1.
+        Fragment live = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4);
+        pull((View) list(live.getView(), 3).getParent(), false);
+        assertTrue(waitFor(() -> "没有更多内容了".equals(toast())));
+        host.getSupportFragmentManager().beginTransaction().detach(discover).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(discover).commitNow();
+        assertEquals(5, ((TabLayout) host.findViewById(R.id.tablayout)).getTabCount());
+        list(live.getView(), 3);
     }
 
     @Test

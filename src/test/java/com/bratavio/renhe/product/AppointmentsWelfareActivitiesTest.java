@@ -117,4 +117,12 @@ public class AppointmentsWelfareActivitiesTest {
         assertEquals(2, sent.get(2).get("type").getAsInt());
         assertEquals(2, count(past));
     }
+
+    @Test
+    public void activityListAsksForAPageAgainWhenItsLoadFailed() {
+        RecyclerView past = list(page(open(ActiveActivity.class).findViewById(R.id.vp_active), 0), 2);
+        calls().fail("activity/getActivityListByPage", 500);
+        assertEquals(Arrays.asList(2, 2), pages(calls().pulls((View) past.getParent(), "activity/getActivityListByPage", false, false)));
+        assertEquals(2, count(past));
+    }
 }

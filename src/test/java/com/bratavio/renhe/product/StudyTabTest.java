@@ -5,15 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bratavio.renhe.R;
+import com.bratavio.renhe.bean.HomeNewsBean;
+import com.bratavio.renhe.bean.MenuBean;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
+import com.bratavio.renhe.study.LiveVideoFragment;
+import com.bratavio.renhe.study.StudyFragment;
+import com.bratavio.renhe.study.YanjiuFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -22,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** S1: the study tab of MainActivity. */
@@ -78,7 +87,7 @@ public class StudyTabTest {
         tap(row(live, 1));
         String url = started(WebviewActivity.class).getStringExtra("web_url");
         assertTrue(url, url.startsWith(Const.LIVE_DETAIL + "852&name="));
-        assertTrue(url, url.endsWith("&liveUrl=" + h5("media/live-l2")));
+        assertTrue(url, url.endsWith("&liveUrl=" + Uri.encode(h5("media/live-l2"))));
     }
 
     @Test
@@ -93,5 +102,35 @@ public class StudyTabTest {
         RecyclerView videos = studyList(main, 3);
         assertEquals(Arrays.asList(2), pages(calls().pulls((View) videos.getParent(), "index/getVedioListByPage", false)));
         assertEquals(6, count(videos));
+    }
+
+    @Test
+    public void aFurtherMenuEntryGetsAnArticlePageAndALiveRowItsOwnTitleAndWholeLink() {
+        calls().fail("index/getInformationModule", 500);
+        MainActivity main = start(null);
+        tap(main, R.id.txt_2);
+        List<MenuBean> menus = new ArrayList<>();
+        for (String name : new String[] {"宏观研究", "行业研究", "投资策略", "热门视频", "基金研究", "直播LIVE"}) {
+            MenuBean menu = new MenuBean();
+            menu.setId(String.valueOf(41 + menus.size()));
+            menu.setName(name);
+            menus.add(menu);
+        }
+        fragment(main, YanjiuFragment.class).setStudyTabData(menus);
+        ViewPager pager = main.findViewById(R.id.vp_yanjiu);
+        assertEquals(6, pager.getAdapter().getCount());
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(4) instanceof StudyFragment);
+
+        // A live item with no title, linking to a stream whose address has a query.
+        RecyclerView live = studyList(main, 5);
+        HomeNewsBean untitled = new HomeNewsBean();
+        untitled.setId("9");
+        untitled.setExternalUrl("https://live.example.com/room?id=9&from=app");
+        ((LiveVideoFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(5)).setLiveData(true, Collections.singletonList(untitled));
+        assertEquals("", text(row(live, 0), R.id.tv_live_video_title));
+        tap(row(live, 0));
+        Uri page = Uri.parse(started(WebviewActivity.class).getStringExtra("web_url"));
+        assertEquals("9", page.getQueryParameter("activityId"));
+        assertEquals(untitled.getExternalUrl(), page.getQueryParameter("liveUrl"));
     }
 }

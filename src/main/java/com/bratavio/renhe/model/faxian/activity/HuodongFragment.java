@@ -49,6 +49,7 @@ public class HuodongFragment extends Fragment {
     PostVedioBean postvedioBean = new PostVedioBean();
     int startPage = 1;
     int totalPage;
+    DisposableObserver<ResponseListBean<HomeNewsBean>> observer;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -58,6 +59,7 @@ public class HuodongFragment extends Fragment {
         view = inflater.inflate(R.layout.tab_jingcaihuodong, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        startPage = 1;
         // initView must run first: the response callback writes into adapter, which initView
         // creates.
         initData(startPage);
@@ -74,7 +76,7 @@ public class HuodongFragment extends Fragment {
         bean.setKind(0);
         bean.setPageNum(startPage);
         bean.setPageSize(10);
-        DisposableObserver<ResponseListBean<HomeNewsBean>> observer = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
+        observer = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
             @Override
             public void onNext(ResponseListBean<HomeNewsBean> responseBean) {
                 if (responseBean.getStatus() == 1) {
@@ -85,11 +87,15 @@ public class HuodongFragment extends Fragment {
                         adapter.setdata(responseBean.getResultBody());
                     } else {
                         adapter.loadmore(responseBean.getResultBody());
-                        // Only the append branch ends the footer animation, since page 1 is
-                        // requested from onCreateView rather than by the footer.
+                        // Only a load-more ends the footer animation, since page 1 is requested
+                        // from onCreateView rather than by the footer.
                         refreshLayout.finishLoadMore();
                     }
 
+                } else if (startPage > 1) {
+                    // A refused load-more ends its footer and gives its page back.
+                    HuodongFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
                 }
                 // Checked independently of status, so code 1004 clears the stored user info
                 // whatever the status is.
@@ -102,6 +108,11 @@ public class HuodongFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e( e.getMessage());
+                if (startPage > 1) {
+                    // A failed load-more ends its footer and gives its page back, to be asked for again.
+                    HuodongFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -155,6 +166,7 @@ public class HuodongFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        observer.dispose();
         unbinder.unbind();
     }
 }

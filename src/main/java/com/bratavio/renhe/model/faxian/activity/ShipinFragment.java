@@ -49,6 +49,7 @@ public class ShipinFragment extends Fragment {
     PostVedioBean postvedioBean=new PostVedioBean();
     int startPage=1;
     int totalPage;
+    DisposableObserver<ResponseListBean<HomeNewsBean>> observer;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @Nullable
@@ -57,6 +58,7 @@ public class ShipinFragment extends Fragment {
         view=inflater.inflate(R.layout.tab_shipinzhibo,container,false);
         unbinder= ButterKnife.bind(this,view);
         initView();
+        startPage = 1;
         // initView must run first so the adapter exists when the response arrives.
         initData(startPage);
         return view;
@@ -71,7 +73,7 @@ public class ShipinFragment extends Fragment {
         // Unlike the other tabs no kind is set, and loadVideo is called without the token.
         bean.setPageNum(startPage);
         bean.setPageSize(10);
-        DisposableObserver<ResponseListBean<HomeNewsBean>> observer = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
+        observer = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
             @Override
             public void onNext(ResponseListBean<HomeNewsBean> responseBean) {
                 if (responseBean.getStatus() == 1) {
@@ -82,10 +84,14 @@ public class ShipinFragment extends Fragment {
                         adapter.setdata(responseBean.getResultBody());
                     } else {
                         adapter.loadmore(responseBean.getResultBody());
-                        // Only append responses end the footer animation; page 1 is not started by
+                        // Only a load-more ends the footer animation; page 1 is not started by
                         // the footer.
                         refreshLayout.finishLoadMore();
                     }
+                } else if (startPage > 1) {
+                    // A refused load-more ends its footer and gives its page back.
+                    ShipinFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
                 }
                 // Runs regardless of status: code 1004 clears stored user info.
                 if (responseBean.getCode()==1004)
@@ -97,6 +103,11 @@ public class ShipinFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e( e.getMessage());
+                if (startPage > 1) {
+                    // A failed load-more ends its footer and gives its page back, to be asked for again.
+                    ShipinFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -144,6 +155,7 @@ public class ShipinFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        observer.dispose();
         unbinder.unbind();
     }
 }

@@ -56,7 +56,10 @@ public class YanJiuFragment extends ImmersionFragment implements MainActivity.ca
 
     private void initView() {
         // fragmentList and list_title match by index; the first three tabs are separate
-        // HuodongFragment instances, each requesting the same kind 0 list.
+        // HuodongFragment instances, each requesting the same kind 0 list. A view made again
+        // starts from empty lists.
+        fragmentList.clear();
+        list_title.clear();
         fragmentList.add(new HuodongFragment());
         fragmentList.add(new HuodongFragment());
         fragmentList.add(new HuodongFragment());
@@ -139,9 +142,9 @@ public class YanJiuFragment extends ImmersionFragment implements MainActivity.ca
 
     @Override
     public void call(String name) {
-        // "shipin" selects page 0 and "huodong" page 1; any other name leaves the current page.
+        // "shipin" selects the video page 3 and "huodong" page 1; any other name leaves the current page.
         if ("shipin".equals(name)) {
-            viewpager.setCurrentItem(0);
+            viewpager.setCurrentItem(3);
         } else if ("huodong".equals(name)) {
             viewpager.setCurrentItem(1);
         }

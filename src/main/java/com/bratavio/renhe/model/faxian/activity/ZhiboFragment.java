@@ -49,6 +49,7 @@ public class ZhiboFragment extends Fragment {
     PostVedioBean postvedioBean=new PostVedioBean();
     int startPage = 1;
     int totalPage;
+    DisposableObserver<ResponseListBean<HomeNewsBean>> observer;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -58,6 +59,7 @@ public class ZhiboFragment extends Fragment {
         view = inflater.inflate(R.layout.tab_jingcaihuodong, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        startPage = 1;
         // Runs after initView, whose adapter the response callback fills.
         initData(startPage);
 
@@ -74,7 +76,7 @@ public class ZhiboFragment extends Fragment {
         bean.setKind(1);
         bean.setPageNum(startPage);
         bean.setPageSize(10);
-        DisposableObserver<ResponseListBean<HomeNewsBean>> observer = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
+        observer = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
             @Override
             public void onNext(ResponseListBean<HomeNewsBean> responseBean) {
                 if (responseBean.getStatus() == 1) {
@@ -85,11 +87,15 @@ public class ZhiboFragment extends Fragment {
                         adapter.setdata(responseBean.getResultBody());
                     } else {
                         adapter.loadmore(responseBean.getResultBody());
-                        // Only append responses end the footer animation, since page 1 comes from
+                        // Only a load-more ends the footer animation, since page 1 comes from
                         // onCreateView.
                         refreshLayout.finishLoadMore();
                     }
 
+                } else if (startPage > 1) {
+                    // A refused load-more ends its footer and gives its page back.
+                    ZhiboFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
                 }
                 // Independent of status: code 1004 clears stored user info.
                 if (responseBean.getCode()==1004)
@@ -101,6 +107,11 @@ public class ZhiboFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e( e.getMessage());
+                if (startPage > 1) {
+                    // A failed load-more ends its footer and gives its page back, to be asked for again.
+                    ZhiboFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -155,6 +166,7 @@ public class ZhiboFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        observer.dispose();
         unbinder.unbind();
     }
 }

@@ -66,7 +66,7 @@ public class JingcaihuodongAdapter extends RecyclerView.Adapter<JingcaihuodongAd
         } else {
             // Identical province and city are shown once ("P · date"). Otherwise both are joined
             // with a dash ("P-C · date").
-            if (list.get(position).getUserProvince().equals(list.get(position).getCity())) {
+            if (TextUtils.equals(list.get(position).getUserProvince(), list.get(position).getCity())) {
                 holder.text2.setText(list.get(position).getUserProvince() + " · " + list.get(position).getStartTime().split(" ")[0]);
             } else {
                 holder.text2.setText(list.get(position).getUserProvince() + "-" + list.get(position).getCity() + " · " + list.get(position).getStartTime().split(" ")[0]);
@@ -83,6 +83,8 @@ public class JingcaihuodongAdapter extends RecyclerView.Adapter<JingcaihuodongAd
                     .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10,
                             MyRoundCornersTransformation.CornerType.ALL)))
                     .into(holder.img);
+        } else {
+            Glide.with(context).clear(holder.img);
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
