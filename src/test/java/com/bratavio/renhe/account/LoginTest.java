@@ -73,6 +73,20 @@ public class LoginTest {
     }
 
     @Test
+    public void anHttpErrorOnTheCodeRequestKeepsBothScreensWaiting() {
+        calls().fail("authentication/getSmsCode", 500);
+        LoginActivity login = open(LoginActivity.class);
+        requestCode(login, "13800000000", true);
+        settle(1_000);
+        assertNull("no code, no code entry", next());
+        PhoneCodeActivity entry = open(PhoneCodeActivity.class, "phone", "13800000000");
+        idleFor(61_000);
+        tap(entry, R.id.huoquyanzhengma);
+        settle(1_000);
+        assertEquals("no new countdown", "重新获取", text(entry, R.id.huoquyanzhengma));
+    }
+
+    @Test
     public void a2CodeLogsInAndTheMyTabShowsTheUser() {
         LoginActivity login = open(LoginActivity.class);
         requestCode(login, "13800000000", true);

@@ -23,6 +23,8 @@ import com.bratavio.renhe.order.OrderActivity;
 import com.bratavio.renhe.utils.SPUtil;
 import com.bratavio.renhe.verify.VerifyActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A3: the my tab, its entries and its gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +107,17 @@ public class MyTabTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900001111", dial.getDataString());
         assertFalse(call.isShowing());
+    }
+
+    @Test
+    public void leavingBeforeTheTimerAndTheAmountsTouchesNoView() {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        calls().delay("productTender/queryAssetsByCode", 1_000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("token", login("13800000000"))).create().start().get();
+        main.getSupportFragmentManager().beginTransaction().remove(fragment(main, MyFragment.class)).commitNow();
+        settle(2_000); // the one-second timer and the late amounts find no views
+        assertEquals("[]", errors.toString());
     }
 
     @Test

@@ -26,14 +26,18 @@ import com.bratavio.renhe.model.my.activity.TouhoubaogaoActivity;
 import com.bratavio.renhe.model.my.activity.YaoqinghaoyouActivity;
 import com.bratavio.renhe.model.my.activity.YinhangkaActivity;
 import com.bratavio.renhe.model.my.activity.YuyueActivity;
+import com.bratavio.renhe.model.my.adapter.YuyueAdapter;
+import com.bratavio.renhe.model.my.bean.GetYueyueBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** A8-A14: the screens nothing in the app opens, each from its Intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,18 @@ public class UnreachedScreensTest {
     }
 
     @Test
+    public void a8a9AnHttpErrorLeavesCardsAndReportsEmpty() {
+        signIn("13800000000");
+        calls().fail("user/getBindingCardList", 500);
+        calls().fail("user/getAttachmentList", 401);
+        for (Class<? extends Activity> type : new Class[]{YinhangkaActivity.class, TouhoubaogaoActivity.class}) {
+            Activity screen = open(type);
+            settle(1_000);
+            assertEquals(type.getSimpleName(), 0, count(screen.findViewById(R.id.recycleview)));
+        }
+    }
+
+    @Test
     public void a10CouponsShowTheirStateAndOpenTheirPage() {
         signIn("13800000000");
         LipinquanActivity coupons = open(LipinquanActivity.class);
@@ -95,6 +111,18 @@ public class UnreachedScreensTest {
     }
 
     @Test
+    public void a10ARowReusedForACouponWithoutAPictureDropsTheBadgeAndThePicture() {
+        signIn("13800000000");
+        RecyclerView list = rows(open(LipinquanActivity.class).getWindow().getDecorView(), 3);
+        View received = row(list, 1);
+        ImageView picture = received.findViewById(R.id.img);
+        assertTrue(waitFor(() -> picture.getDrawable() != null));
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(received), 2);
+        assertEquals(View.GONE, received.findViewById(R.id.img_yilingqu).getVisibility());
+        assertNull(picture.getDrawable());
+    }
+
+    @Test
     public void a11AppointmentsByKindOpenTheirActivity() {
         signIn("13800000000");
         YuyueActivity appointments = open(YuyueActivity.class);
@@ -108,6 +136,31 @@ public class UnreachedScreensTest {
         assertEquals("the marker moves to the picked tab", View.INVISIBLE, tabs.getTabAt(0).getCustomView().findViewById(R.id.view).getVisibility());
         tap(row(events, 0));
         assertTrue(loaded(follow(HuodongzhiboActivity.class, "id", "801", "from", "myhuodong")).startsWith(Const.HDDETAIL + "801&"));
+    }
+
+    @Test
+    public void a11ALateAnswerOrAnHttpErrorLeavesTheTabsStanding() {
+        signIn("13800000000");
+        calls().delay("activity/getAppointmentListByPage", 1_000);
+        launch(YuyueActivity.class, new Intent(RuntimeEnvironment.getApplication(), YuyueActivity.class)).pause().stop().destroy();
+        settle(2_000); // both answers come after the tabs' views are gone
+        calls().fail("activity/getAppointmentListByPage", 500);
+        ViewPager pager = open(YuyueActivity.class).findViewById(R.id.viewpager);
+        settle(2_500);
+        for (int i = 0; i < 2; i++) assertEquals(0, count(pager.getChildAt(i).findViewById(R.id.recycleview)));
+    }
+
+    @Test
+    public void a11ARowReusedForAnAppointmentWithoutAPictureShowsNone() {
+        signIn("13800000000");
+        RecyclerView events = rows(((ViewPager) open(YuyueActivity.class).findViewById(R.id.viewpager)).getChildAt(1), 2);
+        assertTrue(waitFor(() -> ((ImageView) row(events, 0).findViewById(R.id.img)).getDrawable() != null
+                && ((ImageView) row(events, 1).findViewById(R.id.img)).getDrawable() != null));
+        GetYueyueBean.ResultBodyBean bare = new GetYueyueBean.ResultBodyBean();
+        bare.setName("无图活动");
+        ((YuyueAdapter) events.getAdapter()).setdata(List.of(bare));
+        assertEquals("无图活动", text(row(events, 0), R.id.text1));
+        assertNull(((ImageView) row(events, 0).findViewById(R.id.img)).getDrawable());
     }
 
     @Test

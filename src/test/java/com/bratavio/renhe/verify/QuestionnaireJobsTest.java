@@ -92,6 +92,13 @@ public class QuestionnaireJobsTest {
     }
 
     @Test
+    public void aRefusedQuestionnaireClosesItsLoadingDialog() {
+        open(CepingActivity.class); // a guest: the server answers status 0
+        Dialog loading = dialog();
+        assertTrue(waitFor(() -> !loading.isShowing()));
+    }
+
+    @Test
     public void v5_resultFromMyTabOffersInvestorCertification() {
         MainActivity main = signedIn("13600000203", CERTIFIED[0], CERTIFIED[1],
                 "auth/getQuestionnaireResult", "{\"quitzId\":1,\"answer\":\"1|5|9|13|17\"}").get();

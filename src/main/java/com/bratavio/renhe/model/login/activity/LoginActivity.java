@@ -249,6 +249,10 @@ public class LoginActivity extends AppCompatActivity {
         ApiManager.getInstence().getWealthApi().getPhoneCode(body).enqueue(new Callback<getPhoneCodeBean>() {
             @Override
             public void onResponse(Call<getPhoneCodeBean> call, Response<getPhoneCodeBean> response) {
+                // Error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
                 // -1 shows the server error message and 1 moves on to code entry. Any other status
                 // does nothing.
                 if (response.body().getStatus() == -1) {

@@ -137,6 +137,10 @@ public class PhoneCodeActivity extends MvpActivity<LoginContract.LoginView, Logi
         ApiManager.getInstence().getWealthApi().getPhoneCode(body).enqueue(new Callback<getPhoneCodeBean>() {
             @Override
             public void onResponse(Call<getPhoneCodeBean> call, Response<getPhoneCodeBean> response) {
+                // Error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus() == -1) {
                     ToastUtil.showToast(PhoneCodeActivity.this, response.body().getErrorMsg());
                 } else if (response.body().getStatus() == 1) {

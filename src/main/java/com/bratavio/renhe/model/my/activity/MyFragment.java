@@ -62,6 +62,7 @@ import com.gyf.immersionbar.components.ImmersionFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.math.BigDecimal;
@@ -139,6 +140,8 @@ public class MyFragment extends ImmersionFragment implements Observer {
 
     private String riskLevel = "";
     Dialog dialog;
+    private Disposable moduleTimer;
+    private Call<GetZichanBean> zichanCall;
 
     @Nullable
     @Override
@@ -160,7 +163,7 @@ public class MyFragment extends ImmersionFragment implements Observer {
     private void initModule() {
         // The visibility flag is read from preferences one second after the view is created. A
         // missing key defaults to false and hides the account block.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        moduleTimer = Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 boolean isShow = SPUtil.getBoolean(getActivity(), "is_show_module", false);
@@ -236,7 +239,12 @@ public class MyFragment extends ImmersionFragment implements Observer {
     }
 
     private void initData_zichan() {
-        ApiManager.getInstence().getWealthApi().getzichan(MainActivity.token).enqueue(new Callback<GetZichanBean>() {
+        // A newer request replaces the one in flight, so that onDestroyView has one call to cancel.
+        if (zichanCall != null) {
+            zichanCall.cancel();
+        }
+        zichanCall = ApiManager.getInstence().getWealthApi().getzichan(MainActivity.token);
+        zichanCall.enqueue(new Callback<GetZichanBean>() {
             @Override
             public void onResponse(Call<GetZichanBean> call, Response<GetZichanBean> response) {
                 // Error responses carry no body
@@ -286,8 +294,11 @@ public class MyFragment extends ImmersionFragment implements Observer {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views must not be touched after this point.
+        // Bound views must not be touched after this point, so the timer and the asset request
+        // that write to them end here.
         unbinder.unbind();
+        moduleTimer.dispose();
+        zichanCall.cancel();
     }
 
     /**
@@ -557,6 +568,8 @@ public class MyFragment extends ImmersionFragment implements Observer {
             if (!NotNullUtil.notNull(mCallPhone)) {
                 mCallPhone = "400-0000-000";
             }
+        } else {
+            return;
         }
 
         memberlevel = String.valueOf(body.getResultBody().getMemberLevel());

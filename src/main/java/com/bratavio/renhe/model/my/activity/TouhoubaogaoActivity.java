@@ -72,6 +72,10 @@ public class TouhoubaogaoActivity extends AutoLayoutActivity {
         ApiManager.getInstence().getWealthApi().gettouhoubaogao(MainActivity.token).enqueue(new Callback<TouhoubaogaoBean>() {
             @Override
             public void onResponse(Call<TouhoubaogaoBean> call, Response<TouhoubaogaoBean> response) {
+                // Error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
                 // Only status 1 changes visibility. Any other status leaves the views as the
                 // layout declared them.
                 if (response.body().getStatus() == 1) {

@@ -66,6 +66,10 @@ public class YinhangkaActivity extends AutoLayoutActivity {
         ApiManager.getInstence().getWealthApi().getyinhangka(MainActivity.token).enqueue(new Callback<YinhangkaBean>() {
             @Override
             public void onResponse(Call<YinhangkaBean> call, Response<YinhangkaBean> response) {
+                // Error responses carry no body
+                if (response.body() == null) {
+                    return;
+                }
                 // Only status 1 changes visibility. Other statuses leave the views exactly as the
                 // layout declared them.
                 if (response.body().getStatus() == 1) {

@@ -47,6 +47,7 @@ public class YuyuehuodongFragment extends Fragment {
 	@BindView(R.id.recycleview)
 	RecyclerView recycleview;
 	PostyueyueBean postyueyueBean = new PostyueyueBean();
+	Call<GetYueyueBean> yuyueCall;
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,9 +68,14 @@ public class YuyuehuodongFragment extends Fragment {
 		String jsonStr = new Gson().toJson(postyueyueBean);
 		RequestBody requestBody = RequestBody.create(
 				MediaType.parse("application/json; charset=utf-8"), jsonStr);
-		ApiManager.getInstence().getWealthApi().getyuyue(MainActivity.token,requestBody).enqueue(new Callback<GetYueyueBean>() {
+		yuyueCall = ApiManager.getInstence().getWealthApi().getyuyue(MainActivity.token,requestBody);
+		yuyueCall.enqueue(new Callback<GetYueyueBean>() {
 			@Override
 			public void onResponse(Call<GetYueyueBean> call, Response<GetYueyueBean> response) {
+				// Error responses carry no body
+				if (response.body() == null) {
+					return;
+				}
 				// Only status 1 changes the screen. Any other status leaves the list and
 				// linearlayout as they were.
 				if (response.body().getStatus() == 1){
@@ -118,5 +124,7 @@ public class YuyuehuodongFragment extends Fragment {
 		super.onDestroyView();
 		// The binding throws if unbound twice, so this must run once per onCreateView.
 		unbinder.unbind();
+		// The answer must not reach the unbound views; a cancelled call ends in the empty onFailure.
+		yuyueCall.cancel();
 	}
 }

@@ -58,12 +58,16 @@ public class LipinkaAdapter extends RecyclerView.Adapter<LipinkaAdapter.ViewHold
                     .load(glideUrl)
                     .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))
                     .into(holder.img);
+        } else {
+            // A recycled holder would otherwise keep the picture of the row it showed before.
+            Glide.with(context).clear(holder.img);
         }
 
-        // Holders are recycled, so each branch sets the enabled state, the two side icons and both
+        // Holders are recycled, so each branch sets the enabled state, the side icons and both
         // text colours again.
         if(TextUtils.isEmpty(list.get(position).getPicUrl())){
             holder.img_yifafang.setVisibility(View.VISIBLE);
+            holder.img_yilingqu.setVisibility(View.GONE);
             holder.righticon.setVisibility(View.GONE);
             holder.text1.setTextColor(context.getResources().getColor(R.color.black999));
             holder.text2.setTextColor(context.getResources().getColor(R.color.black999));

@@ -47,8 +47,8 @@ public class YuyueAdapter extends RecyclerView.Adapter<YuyueAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.text1.setText(list.get(position).getName());
 
-        // Rows with an empty URL start no load. The request sends a fixed referer header and
-        // rounds all four corners.
+        // Rows with an empty URL start no load and show no picture. The request sends a fixed
+        // referer header and rounds all four corners.
         if(!TextUtils.isEmpty(list.get(position).getPicUrl())) {//图片
             GlideUrl glideUrl = new GlideUrl(list.get(position).getPicUrl(), new LazyHeaders.Builder()
                     .addHeader("referer", "https://servicewechat.com/")
@@ -58,6 +58,9 @@ public class YuyueAdapter extends RecyclerView.Adapter<YuyueAdapter.ViewHolder> 
                     .load(glideUrl)
                     .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))
                     .into(holder.img);
+        } else {
+            // A recycled holder would otherwise keep the picture of the row it showed before.
+            Glide.with(context).clear(holder.img);
         }
     }
 

@@ -91,6 +91,7 @@ public class CepingActivity extends AutoLayoutActivity {
         myModel.getQuestionnaire(new MCallback<GetQuestionBean>() {
             @Override
             public void onSuccess(BaseCommenBean<GetQuestionBean> baseBean) {
+                dialog.cancel();
                 // The answer count checked on commit is compared against topicnum, which stays 0
                 // until this status-1 branch runs.
                 if (baseBean.getStatus() == 1) {
@@ -99,7 +100,6 @@ public class CepingActivity extends AutoLayoutActivity {
                     adapter.setdata(baseBean.getResultBody().getTopic());
                     topicnum = baseBean.getResultBody().getTopic().size();
                     num.setText("共" + String.valueOf(topicnum) + "题，" + "可能会占用您1分钟左右时间");
-                    dialog.cancel();
                 }
 
                 // Code 1004 is checked separately from status and clears the stored user info.
@@ -107,6 +107,11 @@ public class CepingActivity extends AutoLayoutActivity {
                     App.clearUserInfo();
 
                 }
+            }
+
+            @Override
+            public void onFailed() {
+                dialog.cancel();
             }
         });
     }
