@@ -20,7 +20,7 @@ import java.util.List;
 public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> implements OrderContract.OrderPresenter{
     private Context mContext;
     /**
-     * Last page requested, counting from 1.
+     * Last page requested, counting from 1. A load-more that fails gives its page back.
      */
     private int page = 1;// 页码
     private int pageSize = 10;// 每页显示的数量
@@ -64,6 +64,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> i
                         }
                     });
                 } else {
+                    if(!isRefresh) page--;
                     ifViewAttached(new MvpBasePresenter.ViewAction<OrderContract.OrderView>() {
                         @Override
                         public void run(@NonNull OrderContract.OrderView view) {
@@ -76,6 +77,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderContract.OrderView> i
 
             @Override
             public void onError(Throwable e) {
+                if(!isRefresh) page--;
                 ifViewAttached(new MvpBasePresenter.ViewAction<OrderContract.OrderView>() {
                     @Override
                     public void run(@NonNull OrderContract.OrderView view) {

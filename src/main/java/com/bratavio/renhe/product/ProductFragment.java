@@ -47,6 +47,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -94,6 +95,10 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
     private boolean mIsRisk;
     private boolean mIsInvestor;
     private String mCallPhone = "400-0000-000";
+    /**
+     * The one-second module check, disposed with the view it touches.
+     */
+    private Disposable mModuleTimer;
 
     public ProductFragment() {
         // Required empty public constructor
@@ -120,7 +125,7 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
     private void initModule() {
         // Reads "is_show_module" one second after init. Only when it is true is the first product
         // page loaded and pull-to-refresh enabled.
-        Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        mModuleTimer = Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Throwable {
                 boolean isShow = SPUtil.getBoolean(getActivity(), "is_show_module", false);
@@ -137,6 +142,12 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
     @Override
     protected void initData() {
         presenter.loadMenuData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mModuleTimer.dispose();
     }
 
     @Override

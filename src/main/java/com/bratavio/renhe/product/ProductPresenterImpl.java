@@ -35,8 +35,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
     /**
      * Paging state shared by all loadProductData calls, where page holds the last page requested.
      * A refresh resets it to 1 and each load-more increments it before sending, so a refresh then
-     * two load-mores request pages 1, 2 and 3. The counter moves whatever the outcome of the
-     * request.
+     * two load-mores request pages 1, 2 and 3. A load-more that fails gives its page back.
      */
     private int page = 1, pageSize = 10;
 
@@ -126,10 +125,17 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
                 if (responseBean.getStatus() == 1) {
                     List<HomeNewsBean> resultBody = responseBean.getResultBody();
                     // Later entries are ignored. If the list is empty or null, no detail request
-                    // is made.
+                    // is made and loading ends here.
                     if (NotNullUtil.notNull(resultBody)) {
                         String id = resultBody.get(0).getId();
                         loadServerContent(id);
+                    } else {
+                        ifViewAttached(new ViewAction<ProductContract.ProductView>() {
+                            @Override
+                            public void run(@NonNull ProductContract.ProductView view) {
+                                view.hideLoading();
+                            }
+                        });
                     }
                 } else {
                     ifViewAttached(new ViewAction<ProductContract.ProductView>() {
@@ -255,6 +261,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
                         }
                     });
                 } else {
+                    if (!isRefresh) page--;
                     ifViewAttached(new ViewAction<ProductContract.ProductView>() {
                         @Override
                         public void run(@NonNull ProductContract.ProductView view) {
@@ -267,6 +274,7 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
                 ifViewAttached(new ViewAction<ProductContract.ProductView>() {
                     @Override
                     public void run(@NonNull ProductContract.ProductView view) {

@@ -37,7 +37,7 @@ public class WelfarePresenterImpl extends BasePresenter<WelfareContract.WelfareV
         RequestBean requestBean = new RequestBean();
         requestBean.setModuleId(moduleId);
         // A refresh resets the counter to 1, and a load-more increments it first, so 1 becomes 2.
-        // The counter moves before the response arrives, whether or not the request succeeds.
+        // The counter moves before the response arrives, and a load-more that fails moves it back.
         requestBean.setPageNum(isRefresh ? (page = 1) : ++page);
         requestBean.setPageSize(pageSize);
         ifViewAttached(new MvpBasePresenter.ViewAction<WelfareContract.WelfareView>() {
@@ -63,6 +63,7 @@ public class WelfarePresenterImpl extends BasePresenter<WelfareContract.WelfareV
                         }
                     });
                 } else {
+                    if (!isRefresh) page--;
                     ifViewAttached(new MvpBasePresenter.ViewAction<WelfareContract.WelfareView>() {
                         @Override
                         public void run(@NonNull WelfareContract.WelfareView view) {
@@ -75,7 +76,9 @@ public class WelfarePresenterImpl extends BasePresenter<WelfareContract.WelfareV
 
             @Override
             public void onError(Throwable e) {
-                // A failed request only hides loading, and no error text reaches the view.
+                // A failed request only hides loading, and no error text reaches the view. A
+                // failed load-more gives its page back.
+                if (!isRefresh) page--;
                 ifViewAttached(new MvpBasePresenter.ViewAction<WelfareContract.WelfareView>() {
                     @Override
                     public void run(@NonNull WelfareContract.WelfareView view) {

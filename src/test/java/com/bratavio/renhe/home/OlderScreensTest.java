@@ -6,10 +6,12 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.constant.Const;
@@ -30,17 +32,25 @@ import com.bratavio.renhe.model.home.activity.JiaodianzixunActivity;
 import com.bratavio.renhe.model.touzi.activity.JingxuanchanpinFragment;
 import com.bratavio.renhe.model.touzi.activity.MorechanpinActivity;
 import com.bratavio.renhe.model.touzi.activity.QitafuwuFragment;
+import com.bratavio.renhe.model.touzi.adapter.QitafuwuAdapter;
+import com.bratavio.renhe.model.touzi.bean.GetQitafuwuBean;
+import com.bratavio.renhe.model.touzirecord.activity.GushouRecordFragment;
 import com.bratavio.renhe.model.touzirecord.activity.TouziRecordActivity;
 import com.bratavio.renhe.model.xiaoxi.activity.GonggaoFragment;
 import com.bratavio.renhe.model.xiaoxi.activity.XiaoxiActivity;
 import com.bratavio.renhe.model.xiaoxi.activity.XiaoxiFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** The older screens nothing opens, each from its Intent (a fragment no screen hosts in a plain FragmentActivity): O1-O6. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,6 +194,37 @@ public class OlderScreensTest {
         assertEquals(Const.QTFW + "1&token=" + token, loaded(follow(QitafuwuActivity.class, "id", "1")));
     }
 
+    /** A row bound again to a service without an image shows none, and leaving before the list arrives is safe. */
+    @Test
+    public void o5_otherServicesClearAnImagelessRowAndSurviveLeavingEarly() {
+        RecyclerView others = list(host(new QitafuwuFragment()).findViewById(android.R.id.content), 3);
+        assertTrue("images", waitFor(() -> ((ImageView) row(others, 0).findViewById(R.id.img)).getDrawable() != null));
+        GetQitafuwuBean.ResultBodyBean plain = new GetQitafuwuBean.ResultBodyBean();
+        plain.setName("法律咨询");
+        ((QitafuwuAdapter) others.getAdapter()).setdata(Arrays.asList(plain));
+        assertNull(((ImageView) row(others, 0).findViewById(R.id.img)).getDrawable());
+
+        calls().delay("product/getOtherServiceList", 1_000);
+        FragmentActivity left = host(new QitafuwuFragment());
+        left.getSupportFragmentManager().beginTransaction().remove(fragment(left, QitafuwuFragment.class)).commitNow();
+        settle(1_500);
+    }
+
+    /** An HTTP error answers each list without a crash, and a products-by-type page that failed is asked for again. */
+    @Test
+    public void o5_investHomeSurvivesHttpErrorsAndAsksForAFailedPageAgain() {
+        Activity more = open(MorechanpinActivity.class, "type", "1");
+        list(more.findViewById(android.R.id.content), 3);
+        for (String path : Arrays.asList("product/getProductListByPage", "product/getProductOverView", "product/getOtherServiceList")) {
+            calls().fail(path, 500);
+        }
+        List<JsonObject> sent = calls().pulls(more.findViewById(R.id.refreshLayout), "product/getProductListByPage", false, false);
+        assertEquals(Arrays.asList(2, 2), pages(sent));
+        host(new JingxuanchanpinFragment());
+        host(new QitafuwuFragment());
+        settle(1_000);
+    }
+
     @Test
     public void o6_investmentRecordsListEachKindAndOpenTheRecord() {
         String token = signIn("13800000000");
@@ -196,5 +237,31 @@ public class OlderScreensTest {
         tap(row(fixedIncome, 1));
         Activity detail = follow(TouziRecordDetailActivity.class, "type", "1", "id", "2", "productid", "2", "isold", "1");
         assertEquals(Const.GSDETAIL + "2&orderId=2&isOld=1&token=" + token, loaded(detail));
+    }
+
+    /** A tab's view made again asks for page 1 again; leaving before the records arrive, and an HTTP error, are safe. */
+    @Test
+    public void o6_recordTabsStartAgainAtPageOneAndSurviveLeavingAndAnHttpError() {
+        signIn("13800000000");
+        Intent intent = new Intent().putExtra("type", "0");
+        TouziRecordActivity records = open(TouziRecordActivity.class, intent);
+        View fixedIncome = page(records.findViewById(R.id.viewpager), 0);
+        list(fixedIncome, 2);
+        pull(fixedIncome.findViewById(R.id.refreshLayout), false);
+        assertTrue(waitFor(() -> "没有更多内容了".equals(toast())));
+        // As a pager does with a page it lets go and takes back.
+        Fragment tab = fragment(records, GushouRecordFragment.class);
+        records.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        records.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        list(tab.getView(), 2);
+
+        String path = "productTender/queryInvestRecordByPage";
+        calls().delay(path, 1_000);
+        ActivityController<TouziRecordActivity> left = launch(TouziRecordActivity.class, intent);
+        left.pause().stop().destroy();
+        settle(1_500);
+        calls().fail(path, 500);
+        open(TouziRecordActivity.class, intent);
+        settle(1_500);
     }
 }

@@ -74,6 +74,15 @@ public class AppointmentsWelfareActivitiesTest {
     }
 
     @Test
+    public void appointmentsAskForAFailedPageAgain() {
+        OrderActivity orders = from(login("13800000000"), R.id.txt_4, R.id.tv_yaoqinghaoyou, OrderActivity.class);
+        list(orders.getWindow().getDecorView(), 2);
+        calls().fail("activity/getAppointmentListByPage", 500);
+        List<JsonObject> sent = calls().pulls(orders.findViewById(R.id.srl_list), "activity/getAppointmentListByPage", false, false);
+        assertEquals(Arrays.asList(2, 2), pages(sent));
+    }
+
+    @Test
     public void s6_welfareListRefreshesLoadsMoreAndOpensTheArticle() {
         WelfareActivity welfare = from(null, R.id.txt_1, R.id.ll_home_welfare, WelfareActivity.class);
         assertEquals("公益行动", text(welfare, R.id.tv_toolbar_title));
@@ -87,6 +96,15 @@ public class AppointmentsWelfareActivitiesTest {
         Intent web = started(WebviewActivity.class);
         assertEquals(Const.ZIXUNDETAIL + "301", web.getStringExtra("web_url"));
         assertEquals("山区儿童图书角捐建完成", web.getStringExtra("web_title"));
+    }
+
+    @Test
+    public void welfareAsksForAFailedPageAgain() {
+        WelfareActivity welfare = from(null, R.id.txt_1, R.id.ll_home_welfare, WelfareActivity.class);
+        list(welfare.getWindow().getDecorView(), 3);
+        calls().fail("index/getInformationList", 500);
+        List<JsonObject> sent = calls().pulls(welfare.findViewById(R.id.srl_list), "index/getInformationList", false, false);
+        assertEquals(Arrays.asList(2, 2), pages(sent));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import com.bratavio.renhe.utils.SPUtil;
 import com.bratavio.renhe.verify.VerifyActivity;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** S2-S4: the products tab of MainActivity (service menu, product list and its checks, consultant). */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +116,26 @@ public class ProductTabTest {
         assertEquals(Arrays.asList(2, 1), pages(sent));
         for (JsonObject body : sent) assertEquals(2, body.get("productType").getAsInt());
         assertEquals(3, count(list));
+    }
+
+    /** A load-more that fails is asked for again; the one-second module check goes with the view it would touch. */
+    @Test
+    public void aFailedPageIsAskedForAgainAndLeavingEarlyIsSafe() {
+        View tab = productTab(null);
+        products(tab, 8);
+        calls().fail("product/getProductListByPage", 500);
+        List<JsonObject> sent = calls().pulls(tab.findViewById(R.id.srl_product), "product/getProductListByPage", false, false);
+        assertEquals(Arrays.asList(2, 2), pages(sent));
+
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        FragmentActivity host = host(new ProductFragment());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment(host, ProductFragment.class)).commitNow();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        settle(300);
+        assertEquals(new ArrayList<>(), errors);
     }
 
     private static String dialogText() {

@@ -55,6 +55,10 @@ public class JingxuanchanpinFragment extends Fragment {
         ApiManager.getInstence().getWealthApi().getallchanpin(MainActivity.token).enqueue(new Callback<GetAllChanpinBean>() {
             @Override
             public void onResponse(Call<GetAllChanpinBean> call, Response<GetAllChanpinBean> response) {
+                // An HTTP error status comes with no body and is dropped, as a failure is.
+                if(response.body()==null){
+                    return;
+                }
                 // Only status 1 replaces the list; any other status leaves the previous items on
                 // screen.
                 if(response.body().getStatus()==1){

@@ -140,7 +140,11 @@ public class MorechanpinActivity extends AutoLayoutActivity {
         ApiManager.getInstence().getWealthApi().gettypechanpin(MainActivity.token,body).enqueue(new Callback<GetTypeChanpinBean>() {
             @Override
             public void onResponse(Call<GetTypeChanpinBean> call, Response<GetTypeChanpinBean> response) {
-
+                // An HTTP error status comes with no body, and is a failure.
+                if(response.body()==null){
+                    onFailure(call,null);
+                    return;
+                }
                 if(response.body().getStatus()==1){
                     // A null result body is ignored on every page.
                     if(response.body().getResultBody()!=null){
@@ -161,6 +165,8 @@ public class MorechanpinActivity extends AutoLayoutActivity {
                     }
 
 
+                }else{
+                    onFailure(call,null);
                 }
                 // As in the other screens, 1004 clears the stored user info whatever the status
                 // is.
@@ -171,7 +177,11 @@ public class MorechanpinActivity extends AutoLayoutActivity {
 
             @Override
             public void onFailure(Call<GetTypeChanpinBean> call, Throwable t) {
-
+                // The load-more raised the page number before sending, so a failed later page
+                // gives it back and the next load-more asks for that page again.
+                if(pagenum>1){
+                    startpage--;
+                }
             }
         });
     }

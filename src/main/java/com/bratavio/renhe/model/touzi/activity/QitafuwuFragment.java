@@ -42,6 +42,7 @@ public class QitafuwuFragment extends Fragment {
 
     View view;
     QitafuwuAdapter adapter;
+    Call<GetQitafuwuBean> call;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,9 +59,14 @@ public class QitafuwuFragment extends Fragment {
     }
 
     private void initData() {
-        ApiManager.getInstence().getWealthApi().getqitafuwu(MainActivity.token).enqueue(new Callback<GetQitafuwuBean>() {
+        call=ApiManager.getInstence().getWealthApi().getqitafuwu(MainActivity.token);
+        call.enqueue(new Callback<GetQitafuwuBean>() {
             @Override
             public void onResponse(Call<GetQitafuwuBean> call, Response<GetQitafuwuBean> response) {
+                // An HTTP error status comes with no body and is dropped, as a failure is.
+                if(response.body()==null){
+                    return;
+                }
                 if(response.body().getStatus()==1){
                     // An empty result shows the empty-state view and leaves the adapter's old
                     // items. A non-empty result hides it and replaces the data.
@@ -113,8 +119,9 @@ public class QitafuwuFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound view fields are null, and a response arriving later still reaches
-        // linearlayout.
+        // After this the bound view fields are null, so the request in flight is cancelled: its
+        // answer then goes to onFailure, which touches no view.
+        call.cancel();
         unbinder.unbind();
     }
 }

@@ -55,8 +55,8 @@ public class QitafuwuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((ChanpinallViewHolder) holder).text1.setText(list.get(position).getName());
         ((ChanpinallViewHolder) holder).text2.setText(list.get(position).getRemark());
         ((ChanpinallViewHolder) holder).type.setText(list.get(position).getKind());
-        // With a null or empty path no request is made, so a recycled row keeps the previous row's
-        // image.
+        // With a null or empty path no request is made, and the row's earlier image or load is
+        // cleared, so a recycled row does not show the previous row's image.
         if (!TextUtils.isEmpty(list.get(position).getImgPath())) {
             // Every image request sends this referer header.
             GlideUrl glideUrl = new GlideUrl(list.get(position).getImgPath(), new LazyHeaders.Builder()
@@ -66,6 +66,8 @@ public class QitafuwuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Rounds all four corners with radius 10. The load is tied to the lifecycle of
             // context.
             Glide.with(context).load(glideUrl).apply((new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))).into(((ChanpinallViewHolder) holder).img);
+        } else {
+            Glide.with(context).clear(((ChanpinallViewHolder) holder).img);
         }
 
     }

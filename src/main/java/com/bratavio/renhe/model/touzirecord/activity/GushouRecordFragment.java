@@ -58,6 +58,7 @@ public class GushouRecordFragment extends Fragment {
      */
     int startPage = 1;
     PostrecordBean postrecordBean = new PostrecordBean();
+    Call<GetTouzirecordBean> call;
     /**
      * Stays 0 until a successful response carries a pager. Any load-more before that shows the
      * no-more toast.
@@ -72,6 +73,8 @@ public class GushouRecordFragment extends Fragment {
         // Must run before initData, since the response callback writes into the adapter created
         // here.
         initView();
+        // A view made again, as by a pager, starts again at page 1 in its new adapter.
+        startPage = 1;
         initData(startPage);
         return view;
     }
@@ -87,9 +90,15 @@ public class GushouRecordFragment extends Fragment {
        postrecordBean.setPageSize(10);
         String json = new Gson().toJson(postrecordBean);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ApiManager.getInstence().getWealthApi().gettouzirecord(MainActivity.token,requestBody).enqueue(new Callback<GetTouzirecordBean>() {
+        call = ApiManager.getInstence().getWealthApi().gettouzirecord(MainActivity.token,requestBody);
+        call.enqueue(new Callback<GetTouzirecordBean>() {
             @Override
             public void onResponse(Call<GetTouzirecordBean> call, Response<GetTouzirecordBean> response) {
+                // An HTTP error status comes with no body, and is a failure.
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 if (response.body().getStatus() == 1) {
                     // When pager is absent, totalPage keeps its previous value.
                     if (response.body().getPager() != null) {
@@ -110,6 +119,8 @@ public class GushouRecordFragment extends Fragment {
                             refreshLayout.finishLoadMore();
                         }
                     }
+                } else {
+                    onFailure(call, null);
                 }
                 // Checked whatever the status is, so a 1004 response clears the stored user info
                 // even when status is not 1.
@@ -120,6 +131,12 @@ public class GushouRecordFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetTouzirecordBean> call, Throwable t) {
+                // A cancelled call's view is gone. A failed later page ends the load-more and
+                // gives its page back, so the next load-more asks for it again.
+                if (!call.isCanceled() && startPage > 1) {
+                    GushouRecordFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
 
@@ -167,7 +184,9 @@ public class GushouRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields after the view is torn down.
+        // Cancels the request in flight, then clears the bound view fields after the view is torn
+        // down.
+        call.cancel();
         unbinder.unbind();
     }
 }

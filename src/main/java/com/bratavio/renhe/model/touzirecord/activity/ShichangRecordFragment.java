@@ -52,6 +52,7 @@ public class ShichangRecordFragment extends Fragment {
     Unbinder unbinder;
     TouziRecordAdapter adapter;
     PostrecordBean postrecordBean=new PostrecordBean();
+    Call<GetTouzirecordBean> call;
     int startPage=1;
     int totalPage;
     @BindView(R.id.linearlayout)
@@ -67,7 +68,8 @@ public class ShichangRecordFragment extends Fragment {
 
         initView();
         // The first request always asks for page 1, which replaces the adapter data rather than
-        // appending to it.
+        // appending to it, also when the view is made again, as by a pager.
+        startPage=1;
         initData(startPage);
         return view;
     }
@@ -82,9 +84,15 @@ public class ShichangRecordFragment extends Fragment {
         postrecordBean.setPageSize(10);
         String json=new Gson().toJson(postrecordBean);
         RequestBody requestBody= RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ApiManager.getInstence().getWealthApi().gettouzirecord(MainActivity.token,requestBody). enqueue(new Callback<GetTouzirecordBean>() {
+        call=ApiManager.getInstence().getWealthApi().gettouzirecord(MainActivity.token,requestBody);
+        call.enqueue(new Callback<GetTouzirecordBean>() {
             @Override
             public void onResponse(Call<GetTouzirecordBean> call, Response<GetTouzirecordBean> response) {
+                // An HTTP error status comes with no body, and is a failure.
+                if (response.body()==null){
+                    onFailure(call,null);
+                    return;
+                }
                 if (response.body().getStatus()==1){
                     if (response.body().getPager()!=null){
                         // totalPage stays 0 until a response carries a pager. Until then
@@ -103,6 +111,8 @@ public class ShichangRecordFragment extends Fragment {
                             refreshLayout.finishLoadMore();
                         }
                     }
+                }else {
+                    onFailure(call,null);
                 }
                 // This check does not depend on status, so code 1004 clears the stored user info
                 // whatever status came back.
@@ -114,7 +124,12 @@ public class ShichangRecordFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetTouzirecordBean> call, Throwable t) {
-
+                // A cancelled call's view is gone. A failed later page ends the load-more and
+                // gives its page back, so the next load-more asks for it again.
+                if (!call.isCanceled() && startPage>1){
+                    ShichangRecordFragment.this.startPage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
@@ -161,7 +176,9 @@ public class ShichangRecordFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields. A second unbind on the same binding throws.
+        // Cancels the request in flight, whose answer would reach the view fields, then clears
+        // them. A second unbind on the same binding throws.
+        call.cancel();
         unbinder.unbind();
     }
 
