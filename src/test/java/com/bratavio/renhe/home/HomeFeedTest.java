@@ -22,6 +22,8 @@ import com.bratavio.renhe.model.home.activity.HomeFragment;
 import com.bratavio.renhe.model.login.activity.LoginActivity;
 import com.bratavio.renhe.welfare.WelfareActivity;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,25 @@ public class HomeFeedTest {
         // A refresh brings page 1 again, the blocks placed anew.
         pull(refresh, true);
         assertTrue(waitFor(() -> count(feed) == 23));
+    }
+
+    @Test
+    public void m1_aFailedPageIsAskedAgainAndLateAnswersAfterTheTabGoesTouchNothing() {
+        startHome(null);
+        View refresh = home.findViewById(R.id.srl_home);
+        // A page the server fails is asked for again on the next pull.
+        calls().fail("index/getInformationList", 500);
+        assertEquals(List.of(2, 2), pages(calls().pulls(refresh, "index/getInformationList", false, false)));
+
+        // The tab's view goes while a refresh's banner and tiles are on their way.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        calls().delay("index/getBannerList", 1_000);
+        calls().delay("index/getInformationModule", 1_000);
+        pull(refresh, true);
+        main.getSupportFragmentManager().beginTransaction().remove(fragment(main, HomeFragment.class)).commitNow();
+        settle(2_000);
+        assertEquals(List.of(), errors);
     }
 
     private ViewPager banner() {

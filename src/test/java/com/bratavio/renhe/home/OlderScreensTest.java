@@ -4,6 +4,7 @@ import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older screens nothing opens, each from its Intent (a fragment no screen hosts in a plain FragmentActivity): O1-O6. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,39 @@ public class OlderScreensTest {
     }
 
     @Test
+    public void o1_aRemadeTabAFailedCallAndALateAnswerLeaveNoSpinner() {
+        // The company tab's view made anew after a pull past the last page shows page 1 again.
+        JiaodianzixunActivity news = open(JiaodianzixunActivity.class);
+        GongsiFragment company = fragment(news, GongsiFragment.class);
+        list(company.getView(), 2);
+        pull(company.getView().findViewById(R.id.refreshLayout), false);
+        news.getSupportFragmentManager().beginTransaction().detach(company).commitNow();
+        news.getSupportFragmentManager().beginTransaction().attach(company).commitNow();
+        list(company.getView(), 2);
+        assertTrue(waitFor(() -> !dialog().isShowing()));
+
+        // Failed calls close the loading dialogs and the load-more, and the failed page is asked for again.
+        calls().fail("index/getConsultationByPage", 500);
+        calls().fail("10&size=10&category=2126", 500);
+        news = open(JiaodianzixunActivity.class);
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)));
+        View industry = fragment(news, HangyeFragment.class).getView();
+        RecyclerView rows = list(industry, 10);
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            pull(industry.findViewById(R.id.refreshLayout), false);
+            assertTrue(waitFor(() -> "加载失败".equals(toast())));
+        }
+        idleFor(300);
+        assertEquals(0f, rows.getTranslationY(), 0.001f);
+
+        // The screen goes while the industry list is on its way.
+        calls().delay("0&size=10&category=2126", 1_000);
+        launch(JiaodianzixunActivity.class, new Intent()).pause().stop().destroy();
+        settle(2_000);
+    }
+
+    @Test
     public void o2_viewpointGridListsTheRemarkTypeAndOpensTheDetail() {
         HuasheguandianActivity grid = open(HuasheguandianActivity.class, new Intent().putExtra("remark", "4")
                 .putExtra("url", baseUrl().replace("wealth-service/", "img/viewpoint.png")));
@@ -88,6 +123,13 @@ public class OlderScreensTest {
         follow(XizunDetailActivity.class, "type", "4", "id", "612");
         tap(grid, R.id.toback);
         assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void o2_aFailedFirstPageClosesTheDialog() {
+        calls().fail("index/getConsultationByPage", 500);
+        open(HuasheguandianActivity.class, "remark", "4");
+        assertTrue(waitFor(() -> !dialog().isShowing()));
     }
 
     @Test

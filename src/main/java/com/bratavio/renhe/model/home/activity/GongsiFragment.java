@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -56,6 +57,8 @@ public class GongsiFragment extends Fragment
     JiaodianzixunAdapter jiaodianzixunAdapter;
     LoadingDailog dialog;
     int totalPage;
+    /** The view's requests in flight, dropped with the view. */
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable
     @Override
@@ -64,15 +67,17 @@ public class GongsiFragment extends Fragment
         view = inflater.inflate(R.layout.tab_zixun, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
-        // The dialog is modal and the user cannot dismiss it. Only a first-page response with
-        // status 1 cancels it.
+        // The dialog is modal and the user cannot dismiss it. The first page's answer or failure
+        // cancels it.
         dialog = new LoadingDailog.Builder(getActivity())
                 .setMessage("加载中...")
                 .setCancelable(false)
                 .setCancelOutside(false)
                 .create();
-        // Shown before the request starts so it covers the whole first load.
+        // Shown before the request starts so it covers the whole first load. A view made anew
+        // starts again from page 1.
         dialog.show();
+        startpage = 1;
         initData(startpage);
         return view;
     }
@@ -109,6 +114,9 @@ public class GongsiFragment extends Fragment
                         jiaodianzixunAdapter.loadmore(bean.getResultBody());
                         refreshLayout.finishLoadMore();
                     }
+                } else
+                {
+                    onError(null);
                 }
                 // Checked separately from status, so code 1004 clears the stored user info
                 // whatever the status is.
@@ -121,7 +129,16 @@ public class GongsiFragment extends Fragment
             @Override
             public void onError(Throwable e)
             {
-
+                // Ends what the request started. A failed later page is asked for again on the
+                // next pull.
+                if (startpage == 1)
+                {
+                    dialog.cancel();
+                } else
+                {
+                    GongsiFragment.this.startpage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -136,6 +153,7 @@ public class GongsiFragment extends Fragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(observer);
+        disposables.add(observer);
     }
 
     private void initView()
@@ -186,6 +204,9 @@ public class GongsiFragment extends Fragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        // The requests in flight are dropped, and with them the dialog they would close.
+        disposables.clear();
+        dialog.cancel();
         unbinder.unbind();
     }
 }

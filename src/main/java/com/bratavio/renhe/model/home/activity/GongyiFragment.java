@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -54,6 +55,8 @@ public class GongyiFragment extends Fragment
     int startpage = 1;
     JiaodianzixunAdapter jiaodianzixunAdapter;
     int totalPage;
+    /** The view's requests in flight, dropped with the view. */
+    CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Nullable
@@ -63,6 +66,8 @@ public class GongyiFragment extends Fragment
         view = inflater.inflate(R.layout.tab_zixun, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        // A view made anew starts again from page 1.
+        startpage = 1;
         initData(startpage);
         return view;
     }
@@ -98,6 +103,9 @@ public class GongyiFragment extends Fragment
                         jiaodianzixunAdapter.loadmore(bean.getResultBody());
                         refreshLayout.finishLoadMore();
                     }
+                } else
+                {
+                    onError(null);
                 }
                 // Evaluated whatever the status is, so code 1004 always clears the stored user
                 // info.
@@ -110,7 +118,12 @@ public class GongyiFragment extends Fragment
             @Override
             public void onError(Throwable e)
             {
-
+                // A failed later page ends the load-more and is asked for again on the next pull.
+                if (startpage != 1)
+                {
+                    GongyiFragment.this.startpage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -125,6 +138,7 @@ public class GongyiFragment extends Fragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(observer);
+        disposables.add(observer);
     }
 
     private void initView()
@@ -175,6 +189,7 @@ public class GongyiFragment extends Fragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 }

@@ -52,6 +52,8 @@ public class HangyeFragment extends Fragment
      */
     int startpage = 0;
     HnagyezixunAdapter hnagyezixunAdapter;
+    /** The view's one request queue, stopped with the view. */
+    RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -60,13 +62,18 @@ public class HangyeFragment extends Fragment
         view = inflater.inflate(R.layout.tab_zixun, container, false);
         unbinder = ButterKnife.bind(this, view);
         initView();
+        // A view made anew starts again from the first item.
+        startpage = 0;
         initData(startpage);
         return view;
     }
 
     private void initData(int startpage)
     {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null)
+        {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         // The offset is appended directly to BASE_URL, so BASE_URL must end where the offset value
         // goes. For example, offset 20 gives BASE_URL + "20&size=10&category=2126".
         String url = ApiManager.BASE_URL + startpage + "&size=10&category=" + 2126;
@@ -76,7 +83,8 @@ public class HangyeFragment extends Fragment
             public void onResponse(String response)
             {
                 HangyeBean hangyeBean = new Gson().fromJson(response, HangyeBean.class);
-                // Only code 200 changes the list. Other codes are dropped without a message.
+                // Only code 200 changes the list. Other codes end a load-more without a message,
+                // and its offset is asked for again on the next pull.
                 if (hangyeBean.getCode() == 200)
                 {
                     // Offsets run 0, 10, 20, so this is never 1. Every response, including the
@@ -89,6 +97,10 @@ public class HangyeFragment extends Fragment
                         hnagyezixunAdapter.loadmore(hangyeBean.getData().getList());
                         refreshLayout.finishLoadMore();
                     }
+                } else if (startpage > 0)
+                {
+                    HangyeFragment.this.startpage = startpage - 10;
+                    refreshLayout.finishLoadMore();
                 }
             }
         }, new Response.ErrorListener()
@@ -97,8 +109,14 @@ public class HangyeFragment extends Fragment
             public void onErrorResponse(VolleyError error)
             {
                 ToastUtil.showToast(getActivity(), "加载失败");
+                if (startpage > 0)
+                {
+                    HangyeFragment.this.startpage = startpage - 10;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
@@ -142,6 +160,10 @@ public class HangyeFragment extends Fragment
     public void onDestroyView()
     {
         super.onDestroyView();
+        // Answers still on their way would write to the views released below.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        requestQueue = null;
         unbinder.unbind();
     }
 }

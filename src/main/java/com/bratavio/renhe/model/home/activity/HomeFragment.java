@@ -68,6 +68,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -128,6 +129,9 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
     View view;
     Unbinder unbinder;
     private List<GetBannerBean.ResultBodyBean> mBannerList;
+    /** The view's requests in flight, dropped with the view. */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private Call<GetBannerBean> bannerCall;
 
     @Nullable
     @Override
@@ -143,6 +147,8 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
         initView();
         initBanner();
         initMenu();
+        // A view made anew starts again from page 1.
+        page = 1;
         loadNewsData(true);
 
         return view;
@@ -177,8 +183,8 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
         srlHome.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request, so a failed page is skipped rather
-                // than retried.
+                // The page number goes up before the request. A failed page takes it back, so the
+                // next pull asks for that page again.
                 page++;
                 loadNewsData(false);
                 // The spinner is closed at once, without waiting for the request.
@@ -289,6 +295,7 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(menuObserver);
+        disposables.add(menuObserver);
     }
 
     /**
@@ -324,6 +331,8 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
                         // refresh put them.
                         jiaodianzixunAdapter.loadmore(newsBean.getResultBody());
                     }
+                } else if (!isRefresh) {
+                    page--;
                 }
                 if (newsBean.getCode() == 1004) {
                     App.clearUserInfo();
@@ -333,6 +342,9 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
             @Override
             public void onError(Throwable e) {
                 LogUtil.e(e.getMessage());
+                if (!isRefresh) {
+                    page--;
+                }
             }
 
             @Override
@@ -344,6 +356,7 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(newsObserver);
+        disposables.add(newsObserver);
     }
 
     /**
@@ -385,6 +398,7 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(activeObserver);
+        disposables.add(activeObserver);
     }
 
     private void loadVideoData() {
@@ -421,6 +435,7 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(videoObserver);
+        disposables.add(videoObserver);
     }
 
     /**
@@ -583,13 +598,15 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(liveObserver);
+        disposables.add(liveObserver);
     }
 
     /**
      * 加载首页轮播图
      */
     private void initBanner() {
-        ApiManager.getInstence().getWealthApi().getbanner().enqueue(new Callback<GetBannerBean>() {
+        bannerCall = ApiManager.getInstence().getWealthApi().getbanner();
+        bannerCall.enqueue(new Callback<GetBannerBean>() {
             @Override
             public void onResponse(Call<GetBannerBean> call, Response<GetBannerBean> response) {
                 if (response.body() == null) {
@@ -698,7 +715,10 @@ public class HomeFragment extends ImmersionFragment implements Observer, CancelA
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view bindings. The field references become unusable after this.
+        // Releases the view bindings. The field references become unusable after this, so the
+        // requests that would write to them are dropped first.
+        disposables.clear();
+        bannerCall.cancel();
         unbinder.unbind();
     }
 

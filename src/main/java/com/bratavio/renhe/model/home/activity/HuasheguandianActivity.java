@@ -87,8 +87,7 @@ public class HuasheguandianActivity extends AppCompatActivity {
         // initView must run before the request, because the response handler writes into the
         // adapter and refreshLayout.
         initView();
-        // The user cannot dismiss this dialog. It is cancelled only when page 1 comes back with
-        // status 1.
+        // The user cannot dismiss this dialog. Page 1's answer or failure cancels it.
         dialog = new LoadingDailog.Builder(this).setMessage("加载中...").setCancelable(false).setCancelOutside(false).create();
         dialog.show();
         initData(startpage);
@@ -129,6 +128,8 @@ public class HuasheguandianActivity extends AppCompatActivity {
                         adapter.loadmore(homeNewsBeanResponseBean.getResultBody());
                         refreshLayout.finishLoadMore();
                     }
+                } else {
+                    onError(null);
                 }
                 // This is checked independently of status: a code of 1004 clears the stored user
                 // info.
@@ -140,6 +141,14 @@ public class HuasheguandianActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
+                // Ends what the request started. A failed later page is asked for again on the
+                // next pull.
+                if (startpage == 1) {
+                    dialog.cancel();
+                } else {
+                    HuasheguandianActivity.this.startpage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override

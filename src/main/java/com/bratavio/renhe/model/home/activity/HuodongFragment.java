@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -57,6 +58,8 @@ public class HuodongFragment extends Fragment {
      * Stays 0 until the first page arrives, so an earlier pull reports no more content.
      */
     int totalPage;
+    /** The view's requests in flight, dropped with the view. */
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -66,10 +69,11 @@ public class HuodongFragment extends Fragment {
         // adapter and refreshLayout.
         unbinder = ButterKnife.bind(this, view);
         initView();
-        // The user cannot dismiss this dialog. It is cancelled only when page 1 comes back with
-        // status 1.
+        // The user cannot dismiss this dialog. Page 1's answer or failure cancels it. A view made
+        // anew starts again from page 1.
         dialog = new LoadingDailog.Builder(getActivity()).setMessage("加载中...").setCancelable(false).setCancelOutside(false).create();
         dialog.show();
+        startpage = 1;
         initData(startpage);
         return view;
     }
@@ -99,6 +103,8 @@ public class HuodongFragment extends Fragment {
                         jiaodianzixunAdapter.loadmore(homeNewsBeanResponseBean.getResultBody());
                         refreshLayout.finishLoadMore();
                     }
+                } else {
+                    onError(null);
                 }
                 // A code of 1004 clears the stored user info, whatever the status.
                 if (homeNewsBeanResponseBean.getCode() == 1004) {
@@ -108,6 +114,14 @@ public class HuodongFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
+                // Ends what the request started. A failed later page is asked for again on the
+                // next pull.
+                if (startpage == 1) {
+                    dialog.cancel();
+                } else {
+                    HuodongFragment.this.startpage--;
+                    refreshLayout.finishLoadMore();
+                }
             }
 
             @Override
@@ -122,6 +136,7 @@ public class HuodongFragment extends Fragment {
                 .getjiaodianzixun(map).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(observer);
+        disposables.add(observer);
     }
 
     private void initView() {
@@ -167,7 +182,10 @@ public class HuodongFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the views bound in onCreateView, because the fragment can outlive its view
-        // inside the pager.
+        // inside the pager. Its requests in flight are dropped first, and with them the dialog
+        // they would close.
+        disposables.clear();
+        dialog.cancel();
         unbinder.unbind();
     }
 }

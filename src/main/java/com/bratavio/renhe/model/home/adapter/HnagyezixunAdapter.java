@@ -55,13 +55,15 @@ public class HnagyezixunAdapter extends RecyclerView.Adapter<HnagyezixunAdapter.
         // Shows the text before the first space: "2021-03-04 10:00:00" becomes "2021-03-04". A
         // null release date throws.
         holder.text2.setText(list.get(position).getReleaseDate().split(" ")[0]);
-        // A null or empty cover path skips the load, so a recycled holder keeps the previous
+        // A null or empty cover path skips the load and clears a recycled holder's previous
         // cover.
         if (!TextUtils.isEmpty(list.get(position).getCovePicturePath())) {
             Glide.with(context)
                     .load(list.get(position).getCovePicturePath())
                     .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))
                     .into(holder.img);
+        } else {
+            Glide.with(context).clear(holder.img);
         }
     }
 

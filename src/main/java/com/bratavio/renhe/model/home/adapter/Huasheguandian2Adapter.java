@@ -56,7 +56,7 @@ public class Huasheguandian2Adapter extends RecyclerView.Adapter<Huasheguandian2
         holder.text1.setText(list.get(position).getTittle());
         // The publish date is shown exactly as received, not cut at the first space.
         holder.text2.setText(list.get(position).getPublishDate());
-        // A null or empty picture URL skips Glide, so a recycled holder keeps the previous image.
+        // A null or empty picture URL skips the load and clears a recycled holder's previous image.
         if (!TextUtils.isEmpty(list.get(position).getPicUrl())) {
             // The fixed referer header travels with every cover request for this list.
             GlideUrl glideUrl = new GlideUrl(list.get(position).getPicUrl(), new LazyHeaders.Builder()
@@ -70,6 +70,8 @@ public class Huasheguandian2Adapter extends RecyclerView.Adapter<Huasheguandian2
                     .apply(new RequestOptions().placeholder(R.mipmap.remenshipin))
                     .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))
                     .into(holder.img);
+        } else {
+            Glide.with(context).clear(holder.img);
         }
     }
 

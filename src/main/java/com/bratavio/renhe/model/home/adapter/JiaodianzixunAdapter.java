@@ -91,6 +91,8 @@ public class JiaodianzixunAdapter extends RecyclerView.Adapter {
                             .load(list.get(position).getKvImg())
                             .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))
                             .into(nomalViewHolder.img);
+                } else {
+                    Glide.with(context).clear(nomalViewHolder.img);
                 }
                 break;
             case 1:
@@ -169,6 +171,8 @@ public class JiaodianzixunAdapter extends RecyclerView.Adapter {
 
                 if (NotNullUtil.notNull(bean.getPicUrl())) {
                     Glide.with(context).load(list.get(position).getPicUrl()).into(liveViewHolder.ivLive);
+                } else {
+                    Glide.with(context).clear(liveViewHolder.ivLive);
                 }
                 liveViewHolder.ivLive.setOnClickListener(new View.OnClickListener() {
                     @Override

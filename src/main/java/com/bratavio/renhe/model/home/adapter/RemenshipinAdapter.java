@@ -46,13 +46,15 @@ public class RemenshipinAdapter extends RecyclerView.Adapter<RemenshipinAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.text1.setText(list.get(position).getVideoTittle());
-        // The picture loads only when its URL is non-empty. Glide rounds all four corners with
-        // radius 10.
+        // The picture loads only when its URL is non-empty, else a recycled row's old picture is
+        // cleared. Glide rounds all four corners with radius 10.
         if (!TextUtils.isEmpty(list.get(position).getPicUrl())) {
             Glide.with(context)
                     .load(list.get(position).getPicUrl())
                     .apply(new RequestOptions().transform(new MyRoundCornersTransformation(context, 10, MyRoundCornersTransformation.CornerType.ALL)))
                     .into(holder.img);
+        } else {
+            Glide.with(context).clear(holder.img);
         }
 
     }
