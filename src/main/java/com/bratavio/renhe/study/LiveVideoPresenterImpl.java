@@ -50,7 +50,7 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
             }
         });
         // Status 1 is success. Any other status hides loading and reports an error, with code
-        // 1004 passed as the view's isTokenInvalid flag.
+        // 1004 passed as the view's isTokenInvalid flag; a load-more gives its page back.
         DisposableObserver<ResponseListBean<HomeNewsBean>> disposable = new DisposableObserver<ResponseListBean<HomeNewsBean>>() {
             @Override
             public void onNext(ResponseListBean<HomeNewsBean> responseBean) {
@@ -65,6 +65,7 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
                         }
                     });
                 } else {
+                    if (!isRefresh) page--;
                     ifViewAttached(new ViewAction<LiveVideoContract.LiveVideoView>() {
                         @Override
                         public void run(@NonNull LiveVideoContract.LiveVideoView view) {
@@ -77,6 +78,8 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more gives its page back, to be asked for again.
+                if (!isRefresh) page--;
                 ifViewAttached(new ViewAction<LiveVideoContract.LiveVideoView>() {
                     @Override
                     public void run(@NonNull LiveVideoContract.LiveVideoView view) {
@@ -129,6 +132,7 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
                         }
                     });
                 } else {
+                    if (!isRefresh) page--;
                     ifViewAttached(new ViewAction<LiveVideoContract.LiveVideoView>() {
                         @Override
                         public void run(@NonNull LiveVideoContract.LiveVideoView view) {
@@ -141,6 +145,8 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
 
             @Override
             public void onError(Throwable e) {
+                // A failed load-more gives its page back, to be asked for again.
+                if (!isRefresh) page--;
                 ifViewAttached(new ViewAction<LiveVideoContract.LiveVideoView>() {
                     @Override
                     public void run(@NonNull LiveVideoContract.LiveVideoView view) {

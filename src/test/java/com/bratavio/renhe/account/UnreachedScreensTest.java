@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -129,7 +130,8 @@ public class UnreachedScreensTest {
         ViewPager pager = appointments.findViewById(R.id.viewpager);
         RecyclerView videos = rows(pager.getChildAt(0), 1), events = rows(pager.getChildAt(1), 2);
         tap(row(videos, 0));
-        assertTrue(loaded(follow(HuodongzhiboActivity.class, "id", "851", "from", "myshipin")).startsWith(Const.LIVE_DETAIL + "851&"));
+        String live = loaded(follow(HuodongzhiboActivity.class, "id", "851", "from", "myshipin"));
+        assertTrue(live, live.startsWith(Const.LIVE_DETAIL + "851&") && live.endsWith("&liveUrl=" + Uri.encode(h5("media/live-l1"))));
 
         TabLayout tabs = appointments.findViewById(R.id.tablayout);
         tabs.getTabAt(1).select();

@@ -4,6 +4,7 @@ import static com.bratavio.renhe.testsupport.Harness.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -120,7 +121,7 @@ public class HomeFeedTest {
         tap(row(feed, 11).findViewById(R.id.iv_live));
         Intent live = next();
         assertEquals(Const.LIVE_DETAIL + "851&name=&phone=&token=&liveUrl="
-                + h5("media/live-l1"), live.getStringExtra("web_url"));
+                + Uri.encode(h5("media/live-l1")), live.getStringExtra("web_url"));
 
         // Banner slides: the two with a link open it, the one without does nothing.
         List<String> opened = new ArrayList<>();

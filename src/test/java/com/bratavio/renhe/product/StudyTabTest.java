@@ -102,6 +102,9 @@ public class StudyTabTest {
         RecyclerView videos = studyList(main, 3);
         assertEquals(Arrays.asList(2), pages(calls().pulls((View) videos.getParent(), "index/getVedioListByPage", false)));
         assertEquals(6, count(videos));
+        // A failed load-more gives its page back: the next pull asks for it again.
+        calls().fail("index/getVedioListByPage", 500);
+        assertEquals(Arrays.asList(3, 3), pages(calls().pulls((View) videos.getParent(), "index/getVedioListByPage", false, false)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bratavio.renhe.model.home.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -182,9 +183,9 @@ public class JiaodianzixunAdapter extends RecyclerView.Adapter {
                         String name = NotNullUtil.notNull(MainActivity.name) ? MainActivity.name : "";
                         String phone = NotNullUtil.notNull(MainActivity.phone) ? MainActivity.phone : "";
                         String token = NotNullUtil.notNull(MainActivity.token) ? MainActivity.token : "";
-                        // The external URL is appended as liveUrl. A null value is written as the
-                        // text "null".
-                        map.put("web_url", Const.LIVE_DETAIL +bean.getId()+"&name="+name+"&phone="+phone+"&token="+token+"&liveUrl="+bean.getExternalUrl());
+                        // The external URL is appended, encoded, as liveUrl. A null value is written
+                        // as the text "null".
+                        map.put("web_url", Const.LIVE_DETAIL +bean.getId()+"&name="+Uri.encode(name)+"&phone="+phone+"&token="+token+"&liveUrl="+Uri.encode(bean.getExternalUrl()));
                         ActivityUtil.startActivity2Object((Activity) context, WebviewActivity.class, map);
                     }
                 });
