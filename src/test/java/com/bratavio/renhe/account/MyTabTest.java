@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bratavio.renhe.R;
+import com.bratavio.renhe.bean.EventBean;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
@@ -20,6 +21,7 @@ import com.bratavio.renhe.model.my.activity.MyFragment;
 import com.bratavio.renhe.model.my.activity.ShezhizhongxinActivity;
 import com.bratavio.renhe.model.questionair.activity.CepingResultActivity;
 import com.bratavio.renhe.order.OrderActivity;
+import com.bratavio.renhe.utils.EventBusUtil;
 import com.bratavio.renhe.utils.SPUtil;
 import com.bratavio.renhe.verify.VerifyActivity;
 
@@ -73,6 +75,10 @@ public class MyTabTest {
         tap(my, R.id.eye);
         assertEquals("the first tap masks", "**** **** **** ****", amounts(my));
         assertEquals(R.drawable.icon_eye_unvisible, shadowOf(((ImageView) my.findViewById(R.id.eye)).getDrawable()).getCreatedFromResId());
+        // Amounts loaded again meanwhile (a profile refresh) keep the mask.
+        EventBusUtil.post(new EventBean("refresh_user_info"));
+        settle(1_000);
+        assertEquals("**** **** **** ****", amounts(my));
         tap(my, R.id.eye);
         assertEquals("1,000,000.00 25,000.00 ¥12,850.50 $820.00", amounts(my));
 

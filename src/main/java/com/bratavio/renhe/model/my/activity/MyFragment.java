@@ -251,8 +251,8 @@ public class MyFragment extends ImmersionFragment implements Observer {
                 if (response.body() == null) {
                     return;
                 }
-                // Only status 1 fills the amounts. Otherwise the views keep their earlier text and
-                // the cached strings keep their earlier values.
+                // Only status 1 fills the amounts, masked while the eye is shut. Otherwise the views
+                // keep their earlier text and the cached strings keep their earlier values.
                 if (response.body().getStatus() == 1) {
                     BigDecimal totalAmountRMB = response.body().getResultBody().getSumAmountRMB();
                     // The pattern groups by three and always keeps two decimals, e.g. 1234567.5
@@ -260,21 +260,21 @@ public class MyFragment extends ImmersionFragment implements Observer {
                     // doubleValue, not as BigDecimal.
                     DecimalFormat df = new DecimalFormat("##,##0.00");
                     mCnyNum = df.format(totalAmountRMB.doubleValue());
-                    tvCnyNum.setText(mCnyNum);
+                    tvCnyNum.setText(ivEye.isActivated() ? "****" : mCnyNum);
 
                     BigDecimal totalAmountUSD = response.body().getResultBody().getSumAmountUSD();
                     mUsdNum = df.format(totalAmountUSD.doubleValue());
-                    tvUsdNum.setText(mUsdNum);
+                    tvUsdNum.setText(ivEye.isActivated() ? "****" : mUsdNum);
 
                     BigDecimal incomeRMB = response.body().getResultBody().getRealizedIncomeRMB();
                     // Income strings carry a currency sign and totals do not. The eye toggle
                     // restores these exact strings.
                     mCnyIncome = "¥" + df.format(incomeRMB.doubleValue());
-                    tvCnyIncome.setText(mCnyIncome);
+                    tvCnyIncome.setText(ivEye.isActivated() ? "****" : mCnyIncome);
 
                     BigDecimal incomeUSD = response.body().getResultBody().getRealizedIncomeUSD();
                     mUsdIncome = "$" + df.format(incomeUSD.doubleValue());
-                    tvUsdIncome.setText(mUsdIncome);
+                    tvUsdIncome.setText(ivEye.isActivated() ? "****" : mUsdIncome);
 
                 }
                 // This runs whatever the status is. A 1004 code clears the stored user info even
