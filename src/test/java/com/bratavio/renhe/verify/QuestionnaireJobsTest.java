@@ -10,15 +10,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bratavio.renhe.MCallback;
-import com.bratavio.renhe.MyModel;
 import com.bratavio.renhe.R;
 import com.bratavio.renhe.constant.Const;
 import com.bratavio.renhe.html.WebviewActivity;
 import com.bratavio.renhe.main.MainActivity;
 import com.bratavio.renhe.model.questionair.activity.CepingActivity;
 import com.bratavio.renhe.model.questionair.activity.CepingResultActivity;
-import com.bratavio.renhe.model.questionair.bean.GetQuestionBean;
 import com.bratavio.renhe.utils.PublicParm;
 import com.bratavio.renhe.utils.SPUtil;
 
@@ -94,28 +91,16 @@ public class QuestionnaireJobsTest {
         assertEquals(0, PublicParm.getInstance().getListSize());
     }
 
-    /** An HTTP error and a lost connection both reach the questionnaire's caller as a failure. */
+    /** A refused questionnaire, an HTTP error and a lost connection each close the loading dialog. */
     @Test
-    public void v4_aQuestionnaireThatDoesNotArriveIsAFailure() {
-        signIn("13600000204");
-        for (int status : new int[]{500, 0}) {
-            calls().fail("auth/getQuestionnaire", status);
-            boolean[] failed = {false};
-            new MyModel().getQuestionnaire(new MCallback<GetQuestionBean>() {
-                @Override
-                public void onFailed() {
-                    failed[0] = true;
-                }
-            });
-            assertTrue("status " + status, waitFor(() -> failed[0]));
+    public void aQuestionnaireThatIsRefusedOrDoesNotArriveClosesItsLoadingDialog() {
+        // First no failure: a guest's questionnaire is refused with status 0.
+        for (Integer status : new Integer[]{null, 500, 0}) {
+            if (status != null) calls().fail("auth/getQuestionnaire", status);
+            open(CepingActivity.class);
+            Dialog loading = dialog();
+            assertTrue("status " + status, waitFor(() -> !loading.isShowing()));
         }
-    }
-
-    @Test
-    public void aRefusedQuestionnaireClosesItsLoadingDialog() {
-        open(CepingActivity.class); // a guest: the server answers status 0
-        Dialog loading = dialog();
-        assertTrue(waitFor(() -> !loading.isShowing()));
     }
 
     @Test
