@@ -84,10 +84,10 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
     TextView txt3;
     @BindView(R.id.txt_4)
     TextView txt4;
-    private HomeFragment f1;
-    private YanjiuFragment f2;
-    private ProductFragment f3;
-    private MyFragment f4;
+    private HomeFragment homeFragment;
+    private YanjiuFragment yanjiuFragment;
+    private ProductFragment productFragment;
+    private MyFragment myFragment;
     private RefreshSubject refreshSubject;
     /**
      * Passed with PERMISSIONS_STORAGE to requestPermissions.
@@ -305,34 +305,34 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
     }
 
     /**
-     * All four fragments are added once with f1 visible. f2 is not registered with refreshSubject,
-     * so it gets no user-info refresh.
+     * All four fragments are added once with homeFragment visible. yanjiuFragment is not registered
+     * with refreshSubject, so it gets no user-info refresh.
      */
     private void initView() {
         txt1.setSelected(true);
 
-        f1 = new HomeFragment();
-        f2 = new YanjiuFragment();
-        f3 = new ProductFragment();
-        f4 = new MyFragment();
+        homeFragment = new HomeFragment();
+        yanjiuFragment = new YanjiuFragment();
+        productFragment = new ProductFragment();
+        myFragment = new MyFragment();
 
         refreshSubject = new RefreshSubject();
-        refreshSubject.addObserver(f1);
-        refreshSubject.addObserver(f3);
-        refreshSubject.addObserver(f4);
+        refreshSubject.addObserver(homeFragment);
+        refreshSubject.addObserver(productFragment);
+        refreshSubject.addObserver(myFragment);
 
         // Because all four are added here, the null branches in initFragment run only if a field
         // was cleared.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.fragment_container, f1)
-                .add(R.id.fragment_container, f2)
-                .add(R.id.fragment_container, f3)
-                .add(R.id.fragment_container, f4)
-                .hide(f2)
-                .hide(f3)
-                .hide(f4)
-                .show(f1)
+                .add(R.id.fragment_container, homeFragment)
+                .add(R.id.fragment_container, yanjiuFragment)
+                .add(R.id.fragment_container, productFragment)
+                .add(R.id.fragment_container, myFragment)
+                .hide(yanjiuFragment)
+                .hide(productFragment)
+                .hide(myFragment)
+                .show(homeFragment)
                 .commit();
     }
 
@@ -383,24 +383,24 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
      * Null checks allow fragments that were never created.
      */
     public void hideAllFragment(FragmentTransaction ft) {
-        if (f1 != null) {
-            ft.hide(f1);
+        if (homeFragment != null) {
+            ft.hide(homeFragment);
         }
-        if (f2 != null) {
-            ft.hide(f2);
+        if (yanjiuFragment != null) {
+            ft.hide(yanjiuFragment);
         }
-        if (f3 != null) {
-            ft.hide(f3);
+        if (productFragment != null) {
+            ft.hide(productFragment);
         }
-        if (f4 != null) {
-            ft.hide(f4);
+        if (myFragment != null) {
+            ft.hide(myFragment);
         }
     }
 
     /**
      * Runs on every onResume and on each refresh_user_info event. On status 1 it updates name and
-     * phone and notifies f1, f3 and f4. It then caches the result body as JSON under user_info and
-     * sets is_investor when investorStatus is 1.
+     * phone and notifies homeFragment, productFragment and myFragment. It then caches the result
+     * body as JSON under user_info and sets is_investor when investorStatus is 1.
      */
     private void initData_personinfo() {
         ApiManager.getInstence().getWealthApi().getaboutme(token).enqueue(new Callback<GetAboutmeBean>() {
@@ -438,8 +438,8 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
     }
 
     /**
-     * Index 0–3 selects f1–f4 and tabs txt1–txt4. Any other index leaves every fragment hidden and
-     * the tab states unchanged.
+     * Index 0–3 selects homeFragment, yanjiuFragment, productFragment or myFragment and tab txt1–txt4.
+     * Any other index leaves every fragment hidden and the tab states unchanged.
      */
     public void initFragment(int index) {
         FragmentManager fm = getSupportFragmentManager();
@@ -450,41 +450,41 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
             case 0:
                 selected();
                 txt1.setSelected(true);
-                if (f1 == null) {
-                    f1 = new HomeFragment();
-                    ft.add(R.id.fragment_container, f1);
+                if (homeFragment == null) {
+                    homeFragment = new HomeFragment();
+                    ft.add(R.id.fragment_container, homeFragment);
                 } else {
-                    ft.show(f1);
+                    ft.show(homeFragment);
                 }
                 break;
             case 1:
                 selected();
                 txt2.setSelected(true);
-                if (f2 == null) {
-                    f2 = new YanjiuFragment();
-                    ft.add(R.id.fragment_container, f2);
+                if (yanjiuFragment == null) {
+                    yanjiuFragment = new YanjiuFragment();
+                    ft.add(R.id.fragment_container, yanjiuFragment);
                 } else {
-                    ft.show(f2);
+                    ft.show(yanjiuFragment);
                 }
                 break;
             case 2:
                 selected();
                 txt3.setSelected(true);
-                if (f3 == null) {
-                    f3 = new ProductFragment();
-                    ft.add(R.id.fragment_container, f3);
+                if (productFragment == null) {
+                    productFragment = new ProductFragment();
+                    ft.add(R.id.fragment_container, productFragment);
                 } else {
-                    ft.show(f3);
+                    ft.show(productFragment);
                 }
                 break;
             case 3:
                 selected();
                 txt4.setSelected(true);
-                if (f4 == null) {
-                    f4 = new MyFragment();
-                    ft.add(R.id.fragment_container, f4);
+                if (myFragment == null) {
+                    myFragment = new MyFragment();
+                    ft.add(R.id.fragment_container, myFragment);
                 } else {
-                    ft.show(f4);
+                    ft.show(myFragment);
                 }
                 break;
         }
@@ -542,9 +542,9 @@ public class MainActivity extends AppCompatActivity implements HomeFragment.call
     protected void onDestroy() {
         super.onDestroy();
         EventBusUtil.unRegister(this);
-        refreshSubject.removeObserver(f1);
-        refreshSubject.removeObserver(f3);
-        refreshSubject.removeObserver(f4);
+        refreshSubject.removeObserver(homeFragment);
+        refreshSubject.removeObserver(productFragment);
+        refreshSubject.removeObserver(myFragment);
 
         App.removeActivity(this);
     }
