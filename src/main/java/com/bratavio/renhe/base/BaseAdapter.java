@@ -26,7 +26,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ba
     private int mLayoutResId;
     private int mHeaderResId;
     /**
-     * TYPE_HEADER must stay 0, since onCreateViewHolder tests the literal 0.
+     * View type of the header row, which is always at position 0.
      */
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_NORMAL = 1;
@@ -48,7 +48,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Ba
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header holders use the one-argument constructor, which leaves the view cache and context
         // unset; they are never passed to convert.
-        if (mHeaderResId != 0 && viewType == 0) {
+        if (mHeaderResId != 0 && viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(mHeaderResId, parent, false);
             return new BaseViewHolder(view);
         } else {
