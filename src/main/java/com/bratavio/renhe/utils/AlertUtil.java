@@ -224,12 +224,12 @@ public class AlertUtil {
                 DisplayMetrics dm = new DisplayMetrics();
                 mDialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
                 // Taking the short side keeps the width the same in both orientations. For
-                // 1080x1920, i = 1080 and the width is 864 px. The -2 is WRAP_CONTENT for the
-                // height.
-                int i = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
-                mDialog.getWindow().setLayout(i * 4 / 5, -2);
+                // 1080x1920, shortSide = 1080 and the width is 864 px; the height wraps its
+                // content.
+                int shortSide = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
+                mDialog.getWindow().setLayout(shortSide * 4 / 5, WindowManager.LayoutParams.WRAP_CONTENT);
             } else {
-                mDialog.getWindow().setLayout(mWidth, -2);
+                mDialog.getWindow().setLayout(mWidth, WindowManager.LayoutParams.WRAP_CONTENT);
             }
             return mDialog;
         }
