@@ -42,8 +42,7 @@ public class DateUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd",
                 Locale.getDefault());
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String timeCompare(String startTime, String endTime) {
