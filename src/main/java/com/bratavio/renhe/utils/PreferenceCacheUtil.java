@@ -12,7 +12,7 @@ import com.bratavio.renhe.application.App;
 public class PreferenceCacheUtil {
 
     private static SharedPreferences getSharedPreferences(){
-        Context mContext=((App)App.getAppContext());
+        Context mContext=App.getAppContext();
         // File "csyh" is separate from SPUtil's share_file, so keys here aren't visible there.
         return mContext.getSharedPreferences("csyh", Context.MODE_PRIVATE);
     }
