@@ -33,9 +33,9 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
         implements StudyContract.StudyView {
 
     @BindView(R.id.tl_yanjiu)
-    TabLayout tlActive;
+    TabLayout tlYanjiu;
     @BindView(R.id.vp_yanjiu)
-    ViewPager vpActive;
+    ViewPager vpYanjiu;
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<String> mTabTitleList = new ArrayList<>();
 
@@ -51,10 +51,10 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
         if(TextUtils.equals("event_to_video",bean.getKey())){
             if(!NotNullUtil.notNull(mTabTitleList))return;
             // The contains check keeps indexOf from giving -1, for which getTabAt returns null.
-            if(mTabTitleList.contains("热门视频"))tlActive.getTabAt(mTabTitleList.indexOf("热门视频")).select();
+            if(mTabTitleList.contains("热门视频"))tlYanjiu.getTabAt(mTabTitleList.indexOf("热门视频")).select();
         }else if(TextUtils.equals("event_to_live",bean.getKey())){
             if(!NotNullUtil.notNull(mTabTitleList))return;
-            if(mTabTitleList.contains("直播LIVE"))tlActive.getTabAt(mTabTitleList.indexOf("直播LIVE")).select();
+            if(mTabTitleList.contains("直播LIVE"))tlYanjiu.getTabAt(mTabTitleList.indexOf("直播LIVE")).select();
         }
     }
 
@@ -64,7 +64,7 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
     }
 
     private void loadData() {
-        vpActive.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+        vpYanjiu.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragmentList.get(position);
@@ -81,13 +81,13 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
             }
         });
         // The limit equals the page count, so every page stays alive once created.
-        vpActive.setOffscreenPageLimit(mFragmentList.size());
-        tlActive.setupWithViewPager(vpActive);
+        vpYanjiu.setOffscreenPageLimit(mFragmentList.size());
+        tlYanjiu.setupWithViewPager(vpYanjiu);
 
         // Must follow setupWithViewPager, which creates the tabs. Before that the tab count is
         // zero and no custom views get attached.
         getViews();
-        tlActive.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tlYanjiu.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 setStatus(tab);
@@ -109,23 +109,23 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
      * Every tab must carry the custom view from getViews, or getCustomView() is null here.
      */
     private void setStatus(TabLayout.Tab tab){
-        for (int i = 0;i < tlActive.getTabCount();i++){
+        for (int i = 0;i < tlYanjiu.getTabCount();i++){
             if(i == tab.getPosition()){
-                ((TextView)(tlActive.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextSize(18);
-                ((TextView)(tlActive.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
-                ((TextView)(tlActive.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextColor(getResources().getColor(R.color.glod));
-                tlActive.getTabAt(i).getCustomView().findViewById(R.id.view).setVisibility(View.VISIBLE);
+                ((TextView)(tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextSize(18);
+                ((TextView)(tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC);
+                ((TextView)(tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextColor(getResources().getColor(R.color.glod));
+                tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.view).setVisibility(View.VISIBLE);
             }else{
-                ((TextView)(tlActive.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextSize(15);
-                ((TextView)(tlActive.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-                ((TextView)(tlActive.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextColor(getResources().getColor(R.color.nine));
-                tlActive.getTabAt(i).getCustomView().findViewById(R.id.view).setVisibility(View.INVISIBLE);
+                ((TextView)(tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextSize(15);
+                ((TextView)(tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
+                ((TextView)(tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.tv))).setTextColor(getResources().getColor(R.color.nine));
+                tlYanjiu.getTabAt(i).getCustomView().findViewById(R.id.view).setVisibility(View.INVISIBLE);
             }
         }
     }
 
     private void getViews() {
-        for (int i = 0; i < tlActive.getTabCount(); i++) {
+        for (int i = 0; i < tlYanjiu.getTabCount(); i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.tab_study, null);
             TextView tv = view.findViewById(R.id.tv);
             View view1 = view.findViewById(R.id.view);
@@ -140,7 +140,7 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
             }
             tv.setTextColor(getResources().getColor(i == 0?R.color.glod:R.color.nine));
             view1.setVisibility(i == 0?View.VISIBLE:View.INVISIBLE);
-            tlActive.getTabAt(i).setCustomView(view);
+            tlYanjiu.getTabAt(i).setCustomView(view);
         }
 
     }
@@ -158,10 +158,10 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
             // setTabMode runs per entry, so the last one wins: 3 or fewer menus stay fixed, 4 or
             // more become scrollable.
             if (i <= 2){
-                tlActive.setTabMode(TabLayout.MODE_FIXED);
+                tlYanjiu.setTabMode(TabLayout.MODE_FIXED);
                 mFragmentList.add(StudyFragment.newInstance(bean.getId()));}
             else{
-                tlActive.setTabMode(TabLayout.MODE_SCROLLABLE);
+                tlYanjiu.setTabMode(TabLayout.MODE_SCROLLABLE);
                 if(TextUtils.equals("热门视频",bean.getName())){
                     mFragmentList.add(LiveVideoFragment.newInstance(false));
                 }else if(TextUtils.equals("直播LIVE",bean.getName())){

@@ -23,8 +23,8 @@ public class YanjiuFragment_ViewBinding extends BaseMvpFragment_ViewBinding {
 
     this.target = target;
 
-    target.tlActive = Utils.findRequiredViewAsType(source, R.id.tl_yanjiu, "field 'tlActive'", TabLayout.class);
-    target.vpActive = Utils.findRequiredViewAsType(source, R.id.vp_yanjiu, "field 'vpActive'", ViewPager.class);
+    target.tlYanjiu = Utils.findRequiredViewAsType(source, R.id.tl_yanjiu, "field 'tlYanjiu'", TabLayout.class);
+    target.vpYanjiu = Utils.findRequiredViewAsType(source, R.id.vp_yanjiu, "field 'vpYanjiu'", ViewPager.class);
   }
 
   @Override
@@ -35,8 +35,8 @@ public class YanjiuFragment_ViewBinding extends BaseMvpFragment_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tlActive = null;
-    target.vpActive = null;
+    target.tlYanjiu = null;
+    target.vpYanjiu = null;
 
     super.unbind();
   }
