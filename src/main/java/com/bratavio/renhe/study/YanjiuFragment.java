@@ -128,7 +128,7 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
         for (int i = 0; i < tlYanjiu.getTabCount(); i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.tab_study, null);
             TextView tv = view.findViewById(R.id.tv);
-            View view1 = view.findViewById(R.id.view);
+            View viewLine = view.findViewById(R.id.view);
             tv.setText(mTabTitleList.get(i) + " ");
             // Tab 0 starts styled as selected to match the pager's first page, until a selection
             // calls setStatus.
@@ -139,7 +139,7 @@ public class YanjiuFragment extends BaseMvpFragment<StudyContract.StudyView, Stu
                 tv.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
             tv.setTextColor(getResources().getColor(i == 0?R.color.glod:R.color.nine));
-            view1.setVisibility(i == 0?View.VISIBLE:View.INVISIBLE);
+            viewLine.setVisibility(i == 0?View.VISIBLE:View.INVISIBLE);
             tlYanjiu.getTabAt(i).setCustomView(view);
         }
 
