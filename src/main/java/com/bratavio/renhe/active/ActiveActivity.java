@@ -123,7 +123,7 @@ public class ActiveActivity extends BaseActivity {
     private void getViews() {
         for (int i = 0; i < tlActive.getTabCount(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.tab_study, null);
-            TextView title = (TextView) view.findViewById(R.id.tv);
+            TextView title = view.findViewById(R.id.tv);
             View viewLine = view.findViewById(R.id.view);
             title.setText(mTabTitleList.get(i) + " ");
             // Tab 0 starts in the selected style to match the ViewPager's first page.
