@@ -55,13 +55,13 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
             @Override
             public void onNext(ResponseListBean<HomeNewsBean> responseBean) {
                 if (responseBean.getStatus() == 1) {
-                    final List<HomeNewsBean> imageBeans = responseBean.getResultBody();
+                    final List<HomeNewsBean> videoList = responseBean.getResultBody();
                     ifViewAttached(new ViewAction<LiveVideoContract.LiveVideoView>() {
                         @Override
                         public void run(@NonNull LiveVideoContract.LiveVideoView view) {
                             // isRefresh goes through so the view can replace its list rather than
                             // append to it.
-                            view.setVideoData(isRefresh, imageBeans);
+                            view.setVideoData(isRefresh, videoList);
                         }
                     });
                 } else {
@@ -124,11 +124,11 @@ public class LiveVideoPresenterImpl extends BasePresenter<LiveVideoContract.Live
             @Override
             public void onNext(ResponseListBean<HomeNewsBean> responseBean) {
                 if (responseBean.getStatus() == 1) {
-                    final List<HomeNewsBean> imageBeans = responseBean.getResultBody();
+                    final List<HomeNewsBean> liveList = responseBean.getResultBody();
                     ifViewAttached(new ViewAction<LiveVideoContract.LiveVideoView>() {
                         @Override
                         public void run(@NonNull LiveVideoContract.LiveVideoView view) {
-                            view.setLiveData(isRefresh, imageBeans);
+                            view.setLiveData(isRefresh, liveList);
                         }
                     });
                 } else {
