@@ -19,9 +19,9 @@ import com.bratavio.renhe.R;
 public class XizunDetailActivity_ViewBinding implements Unbinder {
   private XizunDetailActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
-  private View view2131296736;
+  private View shareView;
 
   @UiThread
   public XizunDetailActivity_ViewBinding(XizunDetailActivity target) {
@@ -38,22 +38,22 @@ public class XizunDetailActivity_ViewBinding implements Unbinder {
     // method.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     // The debouncing listener drops rapid repeated taps, so one double tap cannot open two share
     // dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", ImageView.class);
-    view2131296736 = view;
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
@@ -74,9 +74,9 @@ public class XizunDetailActivity_ViewBinding implements Unbinder {
     target.webView = null;
 
     // Clearing listeners stops the views from holding the activity through the anonymous classes.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.bratavio.renhe.view.MonthDateView;
 public class CalendarActivity_ViewBinding implements Unbinder {
   private CalendarActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
-  private View view2131296732;
+  private View searchmoreView;
 
   @UiThread
   public CalendarActivity_ViewBinding(CalendarActivity target) {
@@ -42,12 +42,12 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     // description.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     // The debouncing listener collapses rapid repeated clicks into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.monthDateView = Utils.findRequiredViewAsType(source, R.id.monthDateView, "field 'monthDateView'", MonthDateView.class);
@@ -55,11 +55,11 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.searchmore, "field 'searchmore' and method 'onViewClicked'");
     target.searchmore = Utils.castView(view, R.id.searchmore, "field 'searchmore'", TextView.class);
-    view2131296732 = view;
+    searchmoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.yearmonth = Utils.findRequiredViewAsType(source, R.id.yearmonth, "field 'yearmonth'", TextView.class);
@@ -81,9 +81,9 @@ public class CalendarActivity_ViewBinding implements Unbinder {
     target.yearmonth = null;
 
     // Removing the listeners means the views no longer reference the activity.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296732.setOnClickListener(null);
-    view2131296732 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    searchmoreView.setOnClickListener(null);
+    searchmoreView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.bratavio.renhe.R;
 public class MoreRecordActivity_ViewBinding implements Unbinder {
   private MoreRecordActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public MoreRecordActivity_ViewBinding(MoreRecordActivity target) {
@@ -33,10 +33,10 @@ public class MoreRecordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -55,7 +55,7 @@ public class MoreRecordActivity_ViewBinding implements Unbinder {
     target.recycleview = null;
 
     // Detaches the click listener so the view no longer references the activity.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }

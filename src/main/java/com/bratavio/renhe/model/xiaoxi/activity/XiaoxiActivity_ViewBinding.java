@@ -20,7 +20,7 @@ public class XiaoxiActivity_ViewBinding implements Unbinder {
   /**
    * Holds the clickable view so unbind can remove its listener.
    */
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public XiaoxiActivity_ViewBinding(XiaoxiActivity target) {
@@ -33,13 +33,14 @@ public class XiaoxiActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toback = Utils.castView(view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'"), R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
+    target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
+    tobackView = view;
     // A debouncing listener ignores clicks that follow another too closely, so a quick double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -62,7 +63,7 @@ public class XiaoxiActivity_ViewBinding implements Unbinder {
 
     // The listener is removed before the reference is dropped, so the view stops holding the
     // activity.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }
