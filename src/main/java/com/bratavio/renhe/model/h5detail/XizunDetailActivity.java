@@ -176,10 +176,10 @@ public class XizunDetailActivity extends AutoLayoutActivity {
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.vx:
-                        fengXiang(0);
+                        fengXiang(SendMessageToWX.Req.WXSceneSession);
                         break;
                     case R.id.pyq:
-                        fengXiang(1);
+                        fengXiang(SendMessageToWX.Req.WXSceneTimeline);
                         break;
                     case R.id.cancle:
                         dialog.dismiss();
@@ -201,10 +201,10 @@ public class XizunDetailActivity extends AutoLayoutActivity {
     }
 
     /**
-     * i goes straight into req.scene: 0 sends to a chat session and 1 to the timeline. The
+     * scene goes straight into req.scene: a chat session or the timeline. The
      * thumbnail is fetched over the network, so the message is built off the UI thread.
      */
-    private void fengXiang(int i) {
+    private void fengXiang(int scene) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
         api.registerApp("YOUR_WX_APP_ID");
         WXWebpageObject wxWebpageObject = new WXWebpageObject();
@@ -237,7 +237,7 @@ public class XizunDetailActivity extends AutoLayoutActivity {
                 // The transaction tag lets the WeChat callback be matched to this request.
                 req.transaction = BitmapUtils.buildTransaction("webpage");
                 req.message = wxMediaMessage;
-                req.scene = i;
+                req.scene = scene;
                 api.sendReq(req);
                 // The dialog closes right after the request is handed to WeChat, whatever the
                 // outcome (dismiss passes itself to the UI thread).
