@@ -114,9 +114,9 @@ public class CalendarActivity extends AppCompatActivity {
         postCalendarBean.setSelectTime(selectTime);
         postCalendarBean.setStartDate(startDate);
         postCalendarBean.setEndDate(endDate);
-        String name = new Gson().toJson(postCalendarBean);
+        String json = new Gson().toJson(postCalendarBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, name);
+        RequestBody body = RequestBody.create(JSON, json);
         ApiManager.getInstence().getWealthApi().getallcalendar(MainActivity.token, body).enqueue(new retrofit2.Callback<GetAllCalendarBean>() {
             @Override
             public void onResponse(Call<GetAllCalendarBean> call, Response<GetAllCalendarBean> response) {
@@ -215,9 +215,9 @@ public class CalendarActivity extends AppCompatActivity {
         postCalendarBean.setSelectTime(selectTime);
         postCalendarBean.setStartDate(startDate);
         postCalendarBean.setEndDate(endDate);
-        String name = new Gson().toJson(postCalendarBean);
+        String json = new Gson().toJson(postCalendarBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, name);
+        RequestBody body = RequestBody.create(JSON, json);
         ApiManager.getInstence().getWealthApi().getallcalendar(MainActivity.token, body).enqueue(new retrofit2.Callback<GetAllCalendarBean>() {
             @Override
             public void onResponse(Call<GetAllCalendarBean> call, Response<GetAllCalendarBean> response) {

@@ -67,9 +67,9 @@ public class MoreRecordActivity extends AutoLayoutActivity {
      */
     private void initData() {
         postCalendarBean.setStartDate(dateNowStr);
-        String str = new Gson().toJson(postCalendarBean);
+        String json = new Gson().toJson(postCalendarBean);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, str);
+        RequestBody body = RequestBody.create(JSON, json);
         ApiManager.getInstence().getWealthApi().getallcalendar(MainActivity.token, body).enqueue(new retrofit2.Callback<GetAllCalendarBean>() {
             @Override
             public void onResponse(Call<GetAllCalendarBean> call, Response<GetAllCalendarBean> response) {
