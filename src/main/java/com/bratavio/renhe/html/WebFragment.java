@@ -59,7 +59,7 @@ public class WebFragment extends BaseFragment {
         mUrl = getArguments().getString("url");
         isShowTitle = getArguments().getBoolean("isShowTitle");
         mAgentWeb = AgentWeb.with(WebFragment.this)
-                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他页面时，弹窗质询用户前往其他应用
                 .createAgentWeb()
