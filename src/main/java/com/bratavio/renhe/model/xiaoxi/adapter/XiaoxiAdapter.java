@@ -33,7 +33,7 @@ public class XiaoxiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.context = context;
     }
     public interface  NewsDetailListener{
-        public void detailClick(int position);
+        public void detailClick(int id);
 }
 
     public void setNewsDetailListener(NewsDetailListener newsDetailListener) {
