@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MorechanpinActivity_ViewBinding implements Unbinder {
   private MorechanpinActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public MorechanpinActivity_ViewBinding(MorechanpinActivity target) {
@@ -40,7 +40,7 @@ public class MorechanpinActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
     // This keeps the back view so unbind can detach its listener after the field is nulled.
-    view2131296812 = view;
+    tobackView = view;
     // The debouncing listener drops rapid repeat clicks, so finish() is not triggered twice in a
     // row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MorechanpinActivity_ViewBinding implements Unbinder {
     target.refreshLayout = null;
     target.linearlayout = null;
 
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }

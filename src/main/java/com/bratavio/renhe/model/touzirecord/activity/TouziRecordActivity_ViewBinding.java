@@ -19,7 +19,7 @@ import com.bratavio.renhe.R;
 public class TouziRecordActivity_ViewBinding implements Unbinder {
   private TouziRecordActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public TouziRecordActivity_ViewBinding(TouziRecordActivity target) {
@@ -35,7 +35,7 @@ public class TouziRecordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
     // Kept so unbind can detach the click listener from this view.
-    view2131296812 = view;
+    tobackView = view;
     // DebouncingOnClickListener ignores repeated clicks that arrive in quick succession, so a
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class TouziRecordActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops its reference to the activity before the view field itself is
     // cleared.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }
