@@ -89,12 +89,12 @@ public class JingxuanchanpinFragment extends Fragment {
         recycleview.setAdapter(adapter);
         adapter.setNewsDetailListener(new JingxuanchanpinAdapter.NewsDetailListener() {
             @Override
-            public void detailClick(int position, int type, String msg) {
+            public void detailClick(int all_position, int id, String name) {
                 // The adapter passes the 0-based category, the product id and its name.
                 Intent intent = new Intent(getActivity(), ChanpinDeatailActivity.class);
-                intent.putExtra("id", String.valueOf(type));
-                intent.putExtra("type", String.valueOf(position + 1));
-                intent.putExtra("name", msg);
+                intent.putExtra("id", String.valueOf(id));
+                intent.putExtra("type", String.valueOf(all_position + 1));
+                intent.putExtra("name", name);
                 startActivity(intent);
             }
         });
