@@ -90,9 +90,6 @@ public class JingxuanchanpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Final copy of position so the click listener below can capture it.
-        final int position2 = position;
-
         ChanpinallViewHolder chanpinallViewHolder = (ChanpinallViewHolder) holder;
         // position is 0..2 because list only ever holds the three category lists.
         chanpinallViewHolder.text.setText(titles[position]);
@@ -121,7 +118,7 @@ public class JingxuanchanpinAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intent intent = new Intent();
                 intent.setClass(context, MorechanpinActivity.class);
                 // "type" is 1-based: row 0 sends "1" and row 2 sends "3".
-                intent.putExtra("type", String.valueOf(position2 + 1));
+                intent.putExtra("type", String.valueOf(position + 1));
                 context.startActivity(intent);//去更多
             }
         });
