@@ -58,11 +58,11 @@ public class ProductPresenterImpl extends BasePresenter<ProductContract.ProductV
             @Override
             public void onNext(ResponseListBean<MenuBean> responseBean) {
                 if (responseBean.getStatus() == 1) {
-                    List<MenuBean> productList = responseBean.getResultBody();
+                    List<MenuBean> menuList = responseBean.getResultBody();
                     ifViewAttached(new ViewAction<ProductContract.ProductView>() {
                         @Override
                         public void run(@NonNull ProductContract.ProductView view) {
-                            view.setProductMenuData(productList);
+                            view.setProductMenuData(menuList);
                         }
                     });
                 } else {
