@@ -38,15 +38,14 @@ public class HnagyezixunAdapter extends RecyclerView.Adapter<HnagyezixunAdapter.
     @Override
     public HnagyezixunAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_jiaodianzixun, parent, false);
-        HnagyezixunAdapter.ViewHolder viewHolder = new HnagyezixunAdapter.ViewHolder(view, mitemclicklistener);
-        HnagyezixunAdapter.ViewHolder holder = (HnagyezixunAdapter.ViewHolder) viewHolder;
+        HnagyezixunAdapter.ViewHolder holder = new HnagyezixunAdapter.ViewHolder(view, mitemclicklistener);
 
         // Child views are looked up here, not in the ViewHolder constructor. The holder's fields
         // stay null until this runs.
         holder.img = view.findViewById(R.id.img);
         holder.text1 = view.findViewById(R.id.text1);
         holder.text2 = view.findViewById(R.id.text2);
-        return viewHolder;
+        return holder;
     }
 
     @Override

@@ -40,15 +40,14 @@ public class Huasheguandian2Adapter extends RecyclerView.Adapter<Huasheguandian2
     @Override
     public Huasheguandian2Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_huasheguandian2, parent, false);
-        Huasheguandian2Adapter.ViewHolder viewHolder = new Huasheguandian2Adapter.ViewHolder(view, mitemclicklistener);
-        Huasheguandian2Adapter.ViewHolder holder = (Huasheguandian2Adapter.ViewHolder) viewHolder;
+        Huasheguandian2Adapter.ViewHolder holder = new Huasheguandian2Adapter.ViewHolder(view, mitemclicklistener);
 
         // Views are bound here rather than in the ViewHolder constructor, which only stores the
         // listener.
         holder.img = view.findViewById(R.id.img);
         holder.text1 = view.findViewById(R.id.text1);
         holder.text2 = view.findViewById(R.id.text2);
-        return viewHolder;
+        return holder;
     }
 
     @Override
