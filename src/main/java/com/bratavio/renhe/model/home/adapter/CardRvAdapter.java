@@ -111,9 +111,9 @@ public class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.ItemViewHo
         public ItemViewHolder(View itemView, myitemclicklistener listener) {
             super(itemView);
             this.mlistener = listener;
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            img2 = (ImageView) itemView.findViewById(R.id.img2);
-            text = (TextView) itemView.findViewById(R.id.text);
+            img1 = itemView.findViewById(R.id.img1);
+            img2 = itemView.findViewById(R.id.img2);
+            text = itemView.findViewById(R.id.text);
             itemView.setOnClickListener(this);
         }
 
