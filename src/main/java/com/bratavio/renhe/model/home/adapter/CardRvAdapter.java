@@ -47,9 +47,9 @@ public class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.ItemViewHo
     public void onBindViewHolder(CardRvAdapter.ItemViewHolder holder, final int position) {
         // String.valueOf turns a null pic URL into the text "null", so the GlideUrl constructor
         // always receives a non-null string.
-        String jsonUrl = String.valueOf(list.get(position).getPicUrl());
+        String picUrl = String.valueOf(list.get(position).getPicUrl());
         // Every cover request carries a fixed referer header, attached through LazyHeaders.
-        GlideUrl glideUrl = new GlideUrl(jsonUrl, new LazyHeaders.Builder()
+        GlideUrl glideUrl = new GlideUrl(picUrl, new LazyHeaders.Builder()
                 .addHeader("referer", "https://servicewechat.com/")
                 .build()
         );
@@ -66,11 +66,11 @@ public class CardRvAdapter extends RecyclerView.Adapter<CardRvAdapter.ItemViewHo
             // Both dates go through "yyyy-MM-dd", so time of day drops out. The parse stops after
             // the day, and today is reformatted to midnight. An event later today therefore gets
             // the live badge; one tomorrow gets the preview badge.
-            SimpleDateFormat simpleDateFormat0 = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = new Date();
             try {
-                Date usestart = simpleDateFormat0.parse(list.get(position).getStartTime());
-                Date today = simpleDateFormat0.parse(simpleDateFormat0.format(date));
+                Date usestart = dateFormat.parse(list.get(position).getStartTime());
+                Date today = dateFormat.parse(dateFormat.format(date));
                 if (usestart.getTime() > today.getTime()) {
                     //直播预告
                     holder.img2.setImageResource(R.mipmap.zhiboyugao);
