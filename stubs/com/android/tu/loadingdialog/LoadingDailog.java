@@ -14,8 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A small dark box with a spinner and a message, built in code. Its Builder serves both names:
- * create() gives a LoadingDialog, which is a LoadingDailog too.
+ * A small dark box with a spinner and a message, built in code.
  */
 public class LoadingDailog extends Dialog {
 
@@ -80,8 +79,8 @@ public class LoadingDailog extends Dialog {
             return this;
         }
 
-        public LoadingDialog create() {
-            return new LoadingDialog(context, message, cancelable, cancelOutside);
+        public LoadingDailog create() {
+            return new LoadingDailog(context, message, cancelable, cancelOutside);
         }
     }
 }

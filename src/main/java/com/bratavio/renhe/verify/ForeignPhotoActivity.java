@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.tu.loadingdialog.LoadingDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bratavio.renhe.R;
@@ -36,7 +36,7 @@ public class ForeignPhotoActivity extends BaseMvpActivity<OtherContract.OtherVie
     @BindView(R.id.iv_gat_card_photo)
     ImageView ivPassportPhoto;
     private RequestIdentityBean mRequestBean;
-    private LoadingDialog mLoadingDialog;
+    private LoadingDailog mLoadingDialog;
     /**
      * mPassprotPic is the local path of the picked image. mPassportUrl is set only once the server
      * returns the upload result, and it gates the next step.
@@ -53,7 +53,7 @@ public class ForeignPhotoActivity extends BaseMvpActivity<OtherContract.OtherVie
     protected void init() {
         setTitle("资料上传");
         // Neither back nor an outside tap can dismiss the dialog while a request is running.
-        mLoadingDialog = new LoadingDialog.Builder(this).setCancelable(false).setCancelOutside(false).setMessage("加载中").create();
+        mLoadingDialog = new LoadingDailog.Builder(this).setCancelable(false).setCancelOutside(false).setMessage("加载中").create();
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.tu.loadingdialog.LoadingDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bratavio.renhe.R;
@@ -69,7 +69,7 @@ public class GATPhotoActivity extends BaseMvpActivity<OtherContract.OtherView, O
      * never required.
      */
     private boolean mIsTW;
-    private LoadingDialog mLoadingDialog;
+    private LoadingDailog mLoadingDialog;
     private RequestIdentityBean mRequestBean;
 
     @Override
@@ -77,7 +77,7 @@ public class GATPhotoActivity extends BaseMvpActivity<OtherContract.OtherView, O
         setTitle("资料上传");
         // The dialog cannot be cancelled, so the user cannot dismiss it while an upload or submit
         // is running.
-        mLoadingDialog = new LoadingDialog.Builder(this).setCancelable(false).setCancelOutside(false).setMessage("加载中").create();
+        mLoadingDialog = new LoadingDailog.Builder(this).setCancelable(false).setCancelOutside(false).setMessage("加载中").create();
     }
 
     @NonNull

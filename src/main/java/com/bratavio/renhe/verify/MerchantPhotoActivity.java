@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.tu.loadingdialog.LoadingDialog;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bratavio.renhe.R;
@@ -57,7 +57,7 @@ public class MerchantPhotoActivity extends BaseMvpActivity<OtherContract.OtherVi
     private String mMerchantPicUrl;
     private String mFrontPicUrl;
     private String mBackPicUrl;
-    private LoadingDialog mLoadingDialog;
+    private LoadingDailog mLoadingDialog;
     private RequestIdentityBean mRequestBean;
 
     @Override
@@ -68,7 +68,7 @@ public class MerchantPhotoActivity extends BaseMvpActivity<OtherContract.OtherVi
     @Override
     protected void init() {
         setTitle("资料上传");
-        mLoadingDialog = new LoadingDialog.Builder(this).setCancelable(false).setCancelOutside(false).setMessage("加载中").create();
+        mLoadingDialog = new LoadingDailog.Builder(this).setCancelable(false).setCancelOutside(false).setMessage("加载中").create();
     }
 
     @NonNull
