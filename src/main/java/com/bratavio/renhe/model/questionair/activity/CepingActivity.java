@@ -27,7 +27,6 @@ import com.bratavio.renhe.model.questionair.adapter.CepingAdapter;
 import com.bratavio.renhe.model.questionair.bean.GetCepingResultBean;
 import com.bratavio.renhe.model.questionair.bean.GetQuestionBean;
 import com.bratavio.renhe.model.questionair.bean.Postceping;
-import com.bratavio.renhe.model.questionair.bean.Timubean;
 import com.bratavio.renhe.utils.PublicParm;
 import com.bratavio.renhe.utils.ToastUtil;
 import com.bratavio.renhe.view.AutoLayoutActivity;
@@ -168,11 +167,10 @@ public class CepingActivity extends AutoLayoutActivity {
 
     private void commitMethod() {
         // Joins the answer numbers with "|" and drops the trailing one, e.g. answers 2, 1 and 3
-        // give "2|1|3". Every stored item must be a Timubean.AnswerVo. With no items, substring(0,
-        // -1) would throw.
+        // give "2|1|3". With no items, substring(0, -1) would throw.
         String answerno = "";
         for (int i = 0; i < PublicParm.getInstance().getAllKeys().size(); i++) {
-            answerno = answerno + ((Timubean.AnswerVo) PublicParm.getInstance().getAllKeys().get(i)).getAnswerNo() + "|";
+            answerno = answerno + PublicParm.getInstance().getAllKeys().get(i).getAnswerNo() + "|";
         }
         postceping.setQuitzId(1);
         postceping.setAnswer(answerno.substring(0, answerno.length() - 1));
