@@ -1,6 +1,7 @@
 package com.bratavio.renhe.model.login.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -208,7 +209,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         });
         // A background drawable is set so that touches outside the popup can dismiss it.
-        popWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow.showAsDropDown(tvCountry, 0, 0);
         tvChina.setOnClickListener(new View.OnClickListener() {
             @Override
