@@ -60,7 +60,7 @@ public class GuidePageAdapter extends PagerAdapter{
                 context.startActivity(i);
                 // Only an Activity context can be finished, so with any other context this screen
                 // stays open.
-                if (Activity.class.isInstance(context)) {
+                if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
             }
