@@ -33,7 +33,7 @@ public class GuideActivity extends AppCompatActivity {
     }
 
     private void initPager() {
-        vp = (ViewPager) findViewById(R.id.vp_guide);
+        vp = findViewById(R.id.vp_guide);
         LinearLayout.LayoutParams param=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         // Four pages, one picture each; the adapter wires the last one to leave the guide.
         int[] pics = {R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3, R.drawable.guide_page4};

@@ -507,8 +507,8 @@ public class MyFragment extends ImmersionFragment implements Observer {
 
             }
         };
-        TextView phonenum = (TextView) v.findViewById(R.id.phonenum);
-        TextView cancel = (TextView) v.findViewById(R.id.cancle);
+        TextView phonenum = v.findViewById(R.id.phonenum);
+        TextView cancel = v.findViewById(R.id.cancle);
         phonenum.setText("呼叫:" + CallPhone);
         phonenum.setOnClickListener(listener);
         cancel.setOnClickListener(listener);

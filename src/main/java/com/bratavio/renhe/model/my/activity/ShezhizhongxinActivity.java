@@ -206,8 +206,8 @@ public class ShezhizhongxinActivity extends AutoLayoutActivity {
             }
         };
 
-        TextView phonenum = (TextView) dialogview.findViewById(R.id.phonenum);
-        TextView cancel = (TextView) dialogview.findViewById(R.id.cancle);
+        TextView phonenum = dialogview.findViewById(R.id.phonenum);
+        TextView cancel = dialogview.findViewById(R.id.cancle);
         phonenum.setText("呼叫:400-0000-000");
         phonenum.setOnClickListener(listener);
         cancel.setOnClickListener(listener);

@@ -92,7 +92,7 @@ public class YuyueActivity extends AppCompatActivity {
         for (int i = 0; i < tablayout.getTabCount(); i++) {
             // Inflating with a null parent gives the custom view no layout params from the tab.
             View tab = LayoutInflater.from(this).inflate(R.layout.tablayout_item_faxian, null);
-            TextView tv = (TextView) tab.findViewById(R.id.tv);
+            TextView tv = tab.findViewById(R.id.tv);
             tv.setText(list_title.get(i));
             tablayout.getTabAt(i).setCustomView(tab);
         }
