@@ -69,10 +69,10 @@ public class YaoqinghaoyouActivity extends AutoLayoutActivity {
                 finish();
                 break;
             case R.id.vx:
-                fengXiang(0);
+                fengXiang(SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.pyq:
-                fengXiang(1);
+                fengXiang(SendMessageToWX.Req.WXSceneTimeline);
                 break;
             case R.id.qq:
                 break;
