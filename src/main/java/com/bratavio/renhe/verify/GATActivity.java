@@ -132,8 +132,8 @@ public class GATActivity extends BaseActivity {
 
     private void showDialog(TextView tvTime) {
         Calendar calendar = Calendar.getInstance();
-        // Calendar months are zero-based, so (1986, 8, 8) opens the picker on 8 September 1986.
-        calendar.set(1986, 8, 8);
+        // The picker opens on 8 September 1986.
+        calendar.set(1986, Calendar.SEPTEMBER, 8);
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
