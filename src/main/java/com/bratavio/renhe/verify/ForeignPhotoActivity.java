@@ -64,9 +64,9 @@ public class ForeignPhotoActivity extends BaseMvpActivity<OtherContract.OtherVie
 
     @Override
     protected void initData() {
-        String string = getIntent().getStringExtra("vertify_request_info");
+        String verifyInfo = getIntent().getStringExtra("vertify_request_info");
         // Expects the JSON that ForeignActivity stored under "vertify_request_info".
-        mRequestBean = new Gson().fromJson(string, RequestIdentityBean.class);
+        mRequestBean = new Gson().fromJson(verifyInfo, RequestIdentityBean.class);
     }
 
     @OnClick({R.id.iv_gat_card_photo, R.id.btn_gat_photo_next})

@@ -79,9 +79,9 @@ public class MerchantPhotoActivity extends BaseMvpActivity<OtherContract.OtherVi
 
     @Override
     protected void initData() {
-        String string = getIntent().getStringExtra("vertify_request_info");
+        String verifyInfo = getIntent().getStringExtra("vertify_request_info");
         // Expects the JSON that MerchantActivity stored under "vertify_request_info".
-        mRequestBean = new Gson().fromJson(string, RequestIdentityBean.class);
+        mRequestBean = new Gson().fromJson(verifyInfo, RequestIdentityBean.class);
     }
 
     @OnClick({R.id.iv_gat_card_photo, R.id.iv_gat_card_photo_front,
