@@ -17,8 +17,8 @@ public interface LoginContract {
 
     interface LoginPresenter extends MvpPresenter<LoginView>{
         /**
-         * s is the login request body as a JSON string.
+         * loginBody is the login request body as a JSON string.
          */
-        void login(String s);
+        void login(String loginBody);
     }
 }
