@@ -487,9 +487,9 @@ public class MyFragment extends ImmersionFragment implements Observer {
         View.OnClickListener listener = new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
-                switch (arg0.getId()) {
+                switch (view.getId()) {
 
                     case R.id.cancle:
                         dialog.dismiss();
