@@ -40,8 +40,8 @@ public class IdentifyActivity extends BaseMvpActivity<IdentifyContract.IdentifyV
     private String mFrontPic;
     private String mBackPic;
     /**
-     * This is the same file name GATPhotoActivity uses for its back photo, so both screens write
-     * the same cache file.
+     * BACK_PIC_PATH is the same file name GATPhotoActivity uses for its back photo, so both screens
+     * write the same cache file.
      */
     private final static String FRONT_PIC_PATH = "/frontPhoto.jpg";
     private final static String BACK_PIC_PATH = "/backPhoto.jpg";
