@@ -21,10 +21,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * Each field keeps one bound tab view so unbind can detach its listener.
    */
-  private View view2131296947;
-  private View view2131296948;
-  private View view2131296949;
-  private View view2131296950;
+  private View txt1View;
+  private View txt2View;
+  private View txt3View;
+  private View txt4View;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -40,40 +40,40 @@ public class MainActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout. The message names the field and method.
     view = Utils.findRequiredView(source, R.id.txt_1, "field 'txt1' and method 'onViewClicked'");
     target.txt1 = Utils.castView(view, R.id.txt_1, "field 'txt1'", TextView.class);
-    view2131296947 = view;
+    txt1View = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_2, "field 'txt2' and method 'onViewClicked'");
     target.txt2 = Utils.castView(view, R.id.txt_2, "field 'txt2'", TextView.class);
-    view2131296948 = view;
+    txt2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_3, "field 'txt3' and method 'onViewClicked'");
     target.txt3 = Utils.castView(view, R.id.txt_3, "field 'txt3'", TextView.class);
-    view2131296949 = view;
+    txt3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_4, "field 'txt4' and method 'onViewClicked'");
     target.txt4 = Utils.castView(view, R.id.txt_4, "field 'txt4'", TextView.class);
-    view2131296950 = view;
+    txt4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -93,13 +93,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.txt3 = null;
     target.txt4 = null;
 
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
-    view2131296948.setOnClickListener(null);
-    view2131296948 = null;
-    view2131296949.setOnClickListener(null);
-    view2131296949 = null;
-    view2131296950.setOnClickListener(null);
-    view2131296950 = null;
+    txt1View.setOnClickListener(null);
+    txt1View = null;
+    txt2View.setOnClickListener(null);
+    txt2View = null;
+    txt3View.setOnClickListener(null);
+    txt3View = null;
+    txt4View.setOnClickListener(null);
+    txt4View = null;
   }
 }

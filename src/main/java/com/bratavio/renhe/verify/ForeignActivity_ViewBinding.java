@@ -22,8 +22,8 @@ public class ForeignActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Both clicked views are held here so unbind() can detach their listeners.
      */
-    private View view2131296861;
-    private View view2131296319;
+    private View tvBirthdayView;
+    private View btnGatNextView;
 
     @UiThread
     public ForeignActivity_ViewBinding(ForeignActivity target) {
@@ -45,22 +45,22 @@ public class ForeignActivity_ViewBinding extends BaseActivity_ViewBinding {
         // cast.
         view = Utils.findRequiredView(source, R.id.tv_gat_birthday, "field 'tvBirthday' and method 'onViewClicked'");
         target.tvBirthday = Utils.castView(view, R.id.tv_gat_birthday, "field 'tvBirthday'", TextView.class);
-        view2131296861 = view;
+        tvBirthdayView = view;
         // The debouncing listener drops a click that arrives while a previous click is still being
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         target.etCardNum = Utils.findRequiredViewAsType(source, R.id.et_gat_card_num, "field 'etCardNum'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_gat_next, "method 'onViewClicked'");
-        view2131296319 = view;
+        btnGatNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }
@@ -77,10 +77,10 @@ public class ForeignActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.tvBirthday = null;
         target.etCardNum = null;
 
-        view2131296861.setOnClickListener(null);
-        view2131296861 = null;
-        view2131296319.setOnClickListener(null);
-        view2131296319 = null;
+        tvBirthdayView.setOnClickListener(null);
+        tvBirthdayView = null;
+        btnGatNextView.setOnClickListener(null);
+        btnGatNextView = null;
 
         super.unbind();
     }

@@ -17,8 +17,8 @@ import com.bratavio.renhe.base.BaseMvpActivity_ViewBinding;
 public class ForeignPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
 
     private ForeignPhotoActivity target;
-    private View view2131296477;
-    private View view2131296320;
+    private View ivPassportPhotoView;
+    private View btnGatPhotoNextView;
 
     @UiThread
     public ForeignPhotoActivity_ViewBinding(ForeignPhotoActivity target) {
@@ -36,19 +36,19 @@ public class ForeignPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBindin
         // One lookup serves both the ivPassportPhoto field and the click handler.
         view = Utils.findRequiredView(source, R.id.iv_gat_card_photo, "field 'ivPassportPhoto' and method 'onViewClicked'");
         target.ivPassportPhoto = Utils.castView(view, R.id.iv_gat_card_photo, "field 'ivPassportPhoto'", ImageView.class);
-        view2131296477 = view;
+        ivPassportPhotoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_gat_photo_next, "method 'onViewClicked'");
-        view2131296320 = view;
+        btnGatPhotoNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }
@@ -63,10 +63,10 @@ public class ForeignPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBindin
         target.ivPassportPhoto = null;
 
         // Detaching the listeners stops the views from keeping the binding and its target alive.
-        view2131296477.setOnClickListener(null);
-        view2131296477 = null;
-        view2131296320.setOnClickListener(null);
-        view2131296320 = null;
+        ivPassportPhotoView.setOnClickListener(null);
+        ivPassportPhotoView = null;
+        btnGatPhotoNextView.setOnClickListener(null);
+        btnGatPhotoNextView = null;
 
         super.unbind();
     }

@@ -22,8 +22,8 @@ public class GATActivity_ViewBinding extends BaseActivity_ViewBinding {
     /**
      * Held only so unbind() can clear the two click listeners.
      */
-    private View view2131296861;
-    private View view2131296319;
+    private View tvBirthdayView;
+    private View btnGatNextView;
 
     @UiThread
     public GATActivity_ViewBinding(GATActivity target) {
@@ -43,11 +43,11 @@ public class GATActivity_ViewBinding extends BaseActivity_ViewBinding {
         // The birthday view is both a field and a click target, so it is found once and then cast.
         view = Utils.findRequiredView(source, R.id.tv_gat_birthday, "field 'tvBirthday' and method 'onViewClicked'");
         target.tvBirthday = Utils.castView(view, R.id.tv_gat_birthday, "field 'tvBirthday'", TextView.class);
-        view2131296861 = view;
+        tvBirthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
         // The area group, card-type group and both number fields are bound as fields only, with no
@@ -57,11 +57,11 @@ public class GATActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.rgCardType = Utils.findRequiredViewAsType(source, R.id.rg_gat_card_type, "field 'rgCardType'", RadioGroup.class);
         target.etIdCardNum = Utils.findRequiredViewAsType(source, R.id.et_gat_id_card_num, "field 'etIdCardNum'", EditText.class);
         view = Utils.findRequiredView(source, R.id.btn_gat_next, "method 'onViewClicked'");
-        view2131296319 = view;
+        btnGatNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }
@@ -83,10 +83,10 @@ public class GATActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Listeners are removed before the references are dropped, so the views keep no handle on
         // the activity.
-        view2131296861.setOnClickListener(null);
-        view2131296861 = null;
-        view2131296319.setOnClickListener(null);
-        view2131296319 = null;
+        tvBirthdayView.setOnClickListener(null);
+        tvBirthdayView = null;
+        btnGatNextView.setOnClickListener(null);
+        btnGatNextView = null;
 
         super.unbind();
     }

@@ -18,13 +18,13 @@ import com.bratavio.renhe.base.BaseMvpActivity_ViewBinding;
 public class GATPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
   private GATPhotoActivity target;
 
-  private View view2131296478;
+  private View ivBackPhotoView;
 
-  private View view2131296477;
+  private View ivGATPhotoView;
 
-  private View view2131296479;
+  private View ivFrontPhotoView;
 
-  private View view2131296320;
+  private View btnGatPhotoNextView;
 
   @UiThread
   public GATPhotoActivity_ViewBinding(GATPhotoActivity target) {
@@ -47,40 +47,40 @@ public class GATPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
     // Each clickable view is also kept in a field of its own, so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.iv_gat_card_photo_back, "field 'ivBackPhoto' and method 'onViewClicked'");
     target.ivBackPhoto = Utils.castView(view, R.id.iv_gat_card_photo_back, "field 'ivBackPhoto'", ImageView.class);
-    view2131296478 = view;
+    ivBackPhotoView = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // quick double tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_gat_card_photo, "field 'ivGATPhoto' and method 'onViewClicked'");
     target.ivGATPhoto = Utils.castView(view, R.id.iv_gat_card_photo, "field 'ivGATPhoto'", ImageView.class);
-    view2131296477 = view;
+    ivGATPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_gat_card_photo_front, "field 'ivFrontPhoto' and method 'onViewClicked'");
     target.ivFrontPhoto = Utils.castView(view, R.id.iv_gat_card_photo_front, "field 'ivFrontPhoto'", ImageView.class);
-    view2131296479 = view;
+    ivFrontPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // The next button only gets a listener; no activity field is bound to it.
     view = Utils.findRequiredView(source, R.id.btn_gat_photo_next, "method 'onViewClicked'");
-    view2131296320 = view;
+    btnGatPhotoNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -100,14 +100,14 @@ public class GATPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
     target.ivFrontPhoto = null;
 
     // Listeners are cleared so the views stop referencing the activity.
-    view2131296478.setOnClickListener(null);
-    view2131296478 = null;
-    view2131296477.setOnClickListener(null);
-    view2131296477 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
-    view2131296320.setOnClickListener(null);
-    view2131296320 = null;
+    ivBackPhotoView.setOnClickListener(null);
+    ivBackPhotoView = null;
+    ivGATPhotoView.setOnClickListener(null);
+    ivGATPhotoView = null;
+    ivFrontPhotoView.setOnClickListener(null);
+    ivFrontPhotoView = null;
+    btnGatPhotoNextView.setOnClickListener(null);
+    btnGatPhotoNextView = null;
 
     // The base class unbinds last, after this class's own fields are released.
     super.unbind();

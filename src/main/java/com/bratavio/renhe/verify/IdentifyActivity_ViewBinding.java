@@ -16,13 +16,13 @@ import com.bratavio.renhe.base.BaseMvpActivity_ViewBinding;
 public class IdentifyActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
   private IdentifyActivity target;
 
-  private View view2131296487;
+  private View ivIdentityView;
 
-  private View view2131296488;
+  private View ivIdentityBackView;
 
-  private View view2131296875;
+  private View tvIdentifyOtherView;
 
-  private View view2131296321;
+  private View btnIdentityNextView;
 
   @UiThread
   public IdentifyActivity_ViewBinding(IdentifyActivity target) {
@@ -40,37 +40,37 @@ public class IdentifyActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
     // Throws if the layout lacks this id; the view is also stored for unbinding.
     view = Utils.findRequiredView(source, R.id.iv_identity, "field 'ivIdentity' and method 'onViewClicked'");
     target.ivIdentity = Utils.castView(view, R.id.iv_identity, "field 'ivIdentity'", ImageView.class);
-    view2131296487 = view;
+    ivIdentityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_identity_back, "field 'ivIdentityBack' and method 'onViewClicked'");
     target.ivIdentityBack = Utils.castView(view, R.id.iv_identity_back, "field 'ivIdentityBack'", ImageView.class);
-    view2131296488 = view;
+    ivIdentityBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // The other-document link only gets a listener; it has no field in the activity.
     view = Utils.findRequiredView(source, R.id.tv_identify_other, "method 'onViewClicked'");
-    view2131296875 = view;
+    tvIdentifyOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_identity_next, "method 'onViewClicked'");
-    view2131296321 = view;
+    btnIdentityNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -86,14 +86,14 @@ public class IdentifyActivity_ViewBinding extends BaseMvpActivity_ViewBinding {
     target.ivIdentityBack = null;
 
     // Listeners are detached so the views no longer hold the activity.
-    view2131296487.setOnClickListener(null);
-    view2131296487 = null;
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
-    view2131296875.setOnClickListener(null);
-    view2131296875 = null;
-    view2131296321.setOnClickListener(null);
-    view2131296321 = null;
+    ivIdentityView.setOnClickListener(null);
+    ivIdentityView = null;
+    ivIdentityBackView.setOnClickListener(null);
+    ivIdentityBackView = null;
+    tvIdentifyOtherView.setOnClickListener(null);
+    tvIdentifyOtherView = null;
+    btnIdentityNextView.setOnClickListener(null);
+    btnIdentityNextView = null;
 
     super.unbind();
   }

@@ -38,7 +38,7 @@ public class IdentifyCompleteActivity_ViewBinding extends BaseActivity_ViewBindi
     btnCompleteNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -37,8 +37,8 @@ public class MerchantActivity_ViewBinding extends BaseActivity_ViewBinding {
         btnGatNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
             }
         });
     }

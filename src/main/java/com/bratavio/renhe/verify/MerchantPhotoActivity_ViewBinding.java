@@ -50,8 +50,8 @@ public class MerchantPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBindi
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_gat_card_photo_front, "field 'ivFrontPhoto' and method 'onViewClicked'");
@@ -59,8 +59,8 @@ public class MerchantPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBindi
     ivGatCardPhotoFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_gat_card_photo_back, "field 'ivBackPhoto' and method 'onViewClicked'");
@@ -68,8 +68,8 @@ public class MerchantPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBindi
     ivGatCardPhotoBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // The button has no field, so only its view is kept, for unbind.
@@ -77,8 +77,8 @@ public class MerchantPhotoActivity_ViewBinding extends BaseMvpActivity_ViewBindi
     btnGatPhotoNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

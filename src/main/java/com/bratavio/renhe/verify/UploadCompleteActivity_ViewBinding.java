@@ -35,7 +35,7 @@ public class UploadCompleteActivity_ViewBinding extends BaseActivity_ViewBinding
     btnCompleteNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -40,7 +40,7 @@ public class HuasheguandianActivity_ViewBinding implements Unbinder {
     // quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -38,7 +38,7 @@ public class JiaodianzixunActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -49,8 +49,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener collapses rapid repeated taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.huoquyanzhengma, "field 'huoquyanzhengma' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     huoquyanzhengmaClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.img_agree, "field 'imgAgree' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     imgAgreeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.agreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'agreement'", TextView.class);
@@ -77,8 +77,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     vxloginClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
@@ -86,8 +86,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tobackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.vLogin = Utils.findRequiredView(source, R.id.v_login, "field 'vLogin'");
@@ -96,8 +96,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     tvCountryClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

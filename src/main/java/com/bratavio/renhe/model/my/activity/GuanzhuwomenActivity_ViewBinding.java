@@ -36,8 +36,8 @@ public class GuanzhuwomenActivity_ViewBinding implements Unbinder {
     // The debouncing listener suppresses rapid repeat taps on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

@@ -36,7 +36,7 @@ public class LipinquanActivity_ViewBinding implements Unbinder {
     tobackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // onViewClicked takes no argument, so the clicked view is dropped here.
         target.onViewClicked();
       }

@@ -32,7 +32,7 @@ public class LogoutCompleteActivity_ViewBinding extends BaseActivity_ViewBinding
     btnCompleteNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

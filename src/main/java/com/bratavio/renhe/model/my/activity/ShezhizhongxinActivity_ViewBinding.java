@@ -69,8 +69,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     // dropped, so a double tap on a row opens its screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout2, "field 'linearlayout2' and method 'onViewClicked'");
@@ -78,8 +78,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout2View2131296543 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout3, "field 'linearlayout3' and method 'onViewClicked'");
@@ -87,8 +87,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout3View2131296544 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout4, "field 'linearlayout4' and method 'onViewClicked'");
@@ -96,8 +96,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout4View2131296545 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     // Display-only view, bound as a field with no listener.
@@ -107,8 +107,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout5View2131296546 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout6, "field 'linearlayout6' and method 'onViewClicked'");
@@ -116,8 +116,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout6View2131296547 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
@@ -126,8 +126,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout7View2131296548 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout8, "field 'linearlayout8' and method 'onViewClicked'");
@@ -135,8 +135,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout8View2131296549 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout9, "field 'linearlayout9' and method 'onViewClicked'");
@@ -144,8 +144,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout9View2131296550 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.linearlayout10, "field 'linearlayout10' and method 'onViewClicked'");
@@ -153,8 +153,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     linearlayout10View2131296542 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onViewClicked'");
@@ -162,8 +162,8 @@ public class ShezhizhongxinActivity_ViewBinding implements Unbinder {
     logoutView2131296565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }

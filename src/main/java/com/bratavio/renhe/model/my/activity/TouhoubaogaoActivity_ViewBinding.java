@@ -20,7 +20,7 @@ import com.bratavio.renhe.R;
 public class TouhoubaogaoActivity_ViewBinding implements Unbinder {
   private TouhoubaogaoActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public TouhoubaogaoActivity_ViewBinding(TouhoubaogaoActivity target) {
@@ -38,12 +38,12 @@ public class TouhoubaogaoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
     // The view is kept so unbind can detach the listener later.
-    view2131296812 = view;
+    tobackView = view;
     // The debouncing listener ignores clicks that arrive before the previous one has been handled,
     // so a double tap calls finish only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -63,7 +63,7 @@ public class TouhoubaogaoActivity_ViewBinding implements Unbinder {
     target.recycleview = null;
     target.linearlayout = null;
 
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }

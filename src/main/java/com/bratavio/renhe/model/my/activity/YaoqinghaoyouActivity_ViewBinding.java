@@ -18,13 +18,13 @@ import com.bratavio.renhe.R;
 public class YaoqinghaoyouActivity_ViewBinding implements Unbinder {
   private YaoqinghaoyouActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
-  private View view2131296981;
+  private View vxView;
 
-  private View view2131296672;
+  private View pyqView;
 
-  private View view2131296673;
+  private View qqView;
 
   @UiThread
   public YaoqinghaoyouActivity_ViewBinding(YaoqinghaoyouActivity target) {
@@ -42,41 +42,41 @@ public class YaoqinghaoyouActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
     // Each clicked view is stored in its own field so unbind can detach that listener.
-    view2131296812 = view;
+    tobackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         // The clicked view is passed on, because onViewClicked switches on its id.
-        target.onViewClicked(p0);
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.vx, "field 'vx' and method 'onViewClicked'");
     target.vx = Utils.castView(view, R.id.vx, "field 'vx'", ImageView.class);
-    view2131296981 = view;
+    vxView = view;
     // Debouncing drops a second tap that lands before the first one is handled, so a double tap
     // does not send two shares.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq, "field 'pyq' and method 'onViewClicked'");
     target.pyq = Utils.castView(view, R.id.pyq, "field 'pyq'", ImageView.class);
-    view2131296672 = view;
+    pyqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.qq, "field 'qq' and method 'onViewClicked'");
     target.qq = Utils.castView(view, R.id.qq, "field 'qq'", ImageView.class);
-    view2131296673 = view;
+    qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clickedView) {
+        target.onViewClicked(clickedView);
       }
     });
   }
@@ -95,13 +95,13 @@ public class YaoqinghaoyouActivity_ViewBinding implements Unbinder {
     target.qq = null;
 
     // Removing the listeners drops the views' references back to the activity.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296981.setOnClickListener(null);
-    view2131296981 = null;
-    view2131296672.setOnClickListener(null);
-    view2131296672 = null;
-    view2131296673.setOnClickListener(null);
-    view2131296673 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    vxView.setOnClickListener(null);
+    vxView = null;
+    pyqView.setOnClickListener(null);
+    pyqView = null;
+    qqView.setOnClickListener(null);
+    qqView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.bratavio.renhe.R;
 public class YinhangkaActivity_ViewBinding implements Unbinder {
   private YinhangkaActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public YinhangkaActivity_ViewBinding(YinhangkaActivity target) {
@@ -38,12 +38,12 @@ public class YinhangkaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
-    view2131296812 = view;
+    tobackView = view;
     // Clicks arriving before the previous one has been handled are ignored, so a double tap
     // finishes only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -65,7 +65,7 @@ public class YinhangkaActivity_ViewBinding implements Unbinder {
     target.text = null;
     target.linearlayoutNocard = null;
 
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.bratavio.renhe.R;
 public class YuyueActivity_ViewBinding implements Unbinder {
   private YuyueActivity target;
 
-  private View view2131296812;
+  private View tobackView;
 
   @UiThread
   public YuyueActivity_ViewBinding(YuyueActivity target) {
@@ -37,11 +37,11 @@ public class YuyueActivity_ViewBinding implements Unbinder {
     // method.
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     // A double tap calls finish once, because clicks before the first is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
@@ -61,7 +61,7 @@ public class YuyueActivity_ViewBinding implements Unbinder {
     target.tablayout = null;
     target.viewpager = null;
 
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
   }
 }

@@ -18,9 +18,9 @@ public class ZhuxiaoActivity_ViewBinding implements Unbinder {
   /**
    * These fields keep the clicked views so unbind can remove the listeners set in the constructor.
    */
-  private View view2131296812;
+  private View tobackView;
 
-  private View view2131296995;
+  private View zhuxiaoView;
 
   @UiThread
   public ZhuxiaoActivity_ViewBinding(ZhuxiaoActivity target) {
@@ -35,7 +35,7 @@ public class ZhuxiaoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     // DebouncingOnClickListener drops clicks that follow each other too quickly, so a fast double
     // tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ZhuxiaoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.zhuxiao, "field 'zhuxiao' and method 'onViewClicked'");
     target.zhuxiao = Utils.castView(view, R.id.zhuxiao, "field 'zhuxiao'", TextView.class);
-    view2131296995 = view;
+    zhuxiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,9 +66,9 @@ public class ZhuxiaoActivity_ViewBinding implements Unbinder {
     target.zhuxiao = null;
 
     // Clearing the listeners stops the views from calling into the unbound activity.
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296995.setOnClickListener(null);
-    view2131296995 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    zhuxiaoView.setOnClickListener(null);
+    zhuxiaoView = null;
   }
 }

@@ -19,9 +19,9 @@ public class CepingActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131296812;
+  private View tobackView;
 
-  private View view2131296347;
+  private View commitView;
 
   @UiThread
   public CepingActivity_ViewBinding(CepingActivity target) {
@@ -36,7 +36,7 @@ public class CepingActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     // A debouncing listener collapses rapid repeat taps into a single onViewClicked call, so a
     // double tap on commit does not post twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CepingActivity_ViewBinding implements Unbinder {
     target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onViewClicked'");
     target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
-    view2131296347 = view;
+    commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,9 +71,9 @@ public class CepingActivity_ViewBinding implements Unbinder {
     target.commit = null;
     target.num = null;
 
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
   }
 }

@@ -18,11 +18,11 @@ public class CepingResultActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is held so unbind can remove its listener and drop the reference.
    */
-  private View view2131296812;
+  private View tobackView;
 
-  private View view2131296432;
+  private View iknowView;
 
-  private View view2131296291;
+  private View againView;
 
   @UiThread
   public CepingResultActivity_ViewBinding(CepingResultActivity target) {
@@ -37,7 +37,7 @@ public class CepingResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toback, "field 'toback' and method 'onViewClicked'");
     target.toback = Utils.castView(view, R.id.toback, "field 'toback'", ImageView.class);
-    view2131296812 = view;
+    tobackView = view;
     // The toback, iknow and again views all route to one onViewClicked, which branches on the view
     // id; debouncing turns fast repeat taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class CepingResultActivity_ViewBinding implements Unbinder {
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iknow, "field 'iknow' and method 'onViewClicked'");
     target.iknow = Utils.castView(view, R.id.iknow, "field 'iknow'", TextView.class);
-    view2131296432 = view;
+    iknowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class CepingResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.again, "field 'again' and method 'onViewClicked'");
     target.again = Utils.castView(view, R.id.again, "field 'again'", TextView.class);
-    view2131296291 = view;
+    againView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,11 +82,11 @@ public class CepingResultActivity_ViewBinding implements Unbinder {
     target.iknow = null;
     target.again = null;
 
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
-    view2131296432.setOnClickListener(null);
-    view2131296432 = null;
-    view2131296291.setOnClickListener(null);
-    view2131296291 = null;
+    tobackView.setOnClickListener(null);
+    tobackView = null;
+    iknowView.setOnClickListener(null);
+    iknowView = null;
+    againView.setOnClickListener(null);
+    againView = null;
   }
 }

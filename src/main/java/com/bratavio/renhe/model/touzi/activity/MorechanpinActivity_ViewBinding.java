@@ -45,7 +45,7 @@ public class MorechanpinActivity_ViewBinding implements Unbinder {
     // row.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });

@@ -40,7 +40,7 @@ public class TouziRecordActivity_ViewBinding implements Unbinder {
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onViewClicked();
       }
     });
