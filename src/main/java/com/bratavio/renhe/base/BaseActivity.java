@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Inflated with no parent, so the child's own root layout params are dropped and the
         // MATCH_PARENT params below make it fill the container.
         View child = View.inflate(this, getContentView(), null);
-        FrameLayout sumContent = (FrameLayout) findViewById(R.id.fl_container);
+        FrameLayout sumContent = findViewById(R.id.fl_container);
         sumContent.addView(child, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
     }

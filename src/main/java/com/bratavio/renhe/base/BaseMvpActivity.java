@@ -66,7 +66,7 @@ public abstract class BaseMvpActivity<V extends MvpView, P extends MvpPresenter<
     private void initLayout() {
         // Inflated with no parent; the params below make it fill the container.
         View child = View.inflate(this, getContentView(), null);
-        FrameLayout sumContent = (FrameLayout) findViewById(R.id.fl_container);
+        FrameLayout sumContent = findViewById(R.id.fl_container);
         sumContent.addView(child, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
     }

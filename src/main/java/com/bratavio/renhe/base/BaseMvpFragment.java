@@ -42,7 +42,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         View base = View.inflate(container.getContext(), R.layout.activity_base, null);
         View child = View.inflate(container.getContext(), getContentView(), null);
         // The subclass layout goes into fl_container inside the frame built here.
-        FrameLayout sumContent = (FrameLayout) base.findViewById(R.id.fl_container);
+        FrameLayout sumContent = base.findViewById(R.id.fl_container);
         sumContent.addView(child, new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         return base;

@@ -200,7 +200,7 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
     private void setStatus(TabLayout.Tab tab) {
         for (int i = 0; i < tlProduct.getTabCount(); i++) {
             View customView = tlProduct.getTabAt(i).getCustomView();
-            TextView tvTab = (TextView) customView.findViewById(com.bratavio.renhe.R.id.tv);
+            TextView tvTab = customView.findViewById(com.bratavio.renhe.R.id.tv);
             View view = customView.findViewById(com.bratavio.renhe.R.id.view);
             if (i == tab.getPosition()) {//选中状态
                 tvTab.setTextColor(getResources().getColor(com.bratavio.renhe.R.color.glod));
@@ -223,7 +223,7 @@ public class ProductFragment extends BaseMvpFragment<ProductContract.ProductView
         // Tab 0 is styled as selected here because its automatic selection fires no callback.
         for (int i = 0; i < mTabTitle.size(); i++) {
             final View view = LayoutInflater.from(getActivity()).inflate(com.bratavio.renhe.R.layout.tab_study, null);
-            TextView tvTab = (TextView) view.findViewById(R.id.tv);
+            TextView tvTab = view.findViewById(R.id.tv);
             View vsl = view.findViewById(R.id.view);
             tvTab.setText(mTabTitle.get(i) + " ");
             tvTab.setTextSize(i == 0 ? 15 : 14);

@@ -30,8 +30,8 @@ public class ToastwithimgUtil {
         }
         // The view is inflated fresh each call and swapped into the shared toast.
         View view = LayoutInflater.from(context).inflate(R.layout.toast_custom, null);
-        TextView textView = (TextView) view.findViewById(R.id.text);
-        RelativeLayout r1 = (RelativeLayout) view.findViewById(R.id.r1);
+        TextView textView = view.findViewById(R.id.text);
+        RelativeLayout r1 = view.findViewById(R.id.r1);
         r1.setAlpha((float) 0.78);
         // Null shows as empty text.
         textView.setText( TextUtils.isEmpty(msg)? "":msg );
